@@ -1,0 +1,34 @@
+package alert.listeners;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.belranix.vyrtrack.view.ui.fragment.dialog.alert.AlertLocationMapDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Marker click handler for the alert location map that shows the info for the tapped marker.
+ */
+public final class AlertMarkerClickListener implements GoogleMap.OnMarkerClickListener {
+    public final AlertLocationMapDialogFragment fragment;
+
+    public AlertMarkerClickListener(AlertLocationMapDialogFragment alertLocationMapDialogFragment) {
+        this.fragment = alertLocationMapDialogFragment;
+    }
+
+    @Override
+    public final boolean onMarkerClick(Marker marker) {
+        AlertLocationMapDialogFragment alertLocationMapDialogFragment = this.fragment;
+        
+        int DEFAULT_STYLE = AlertLocationMapDialogFragment.DEFAULT_STYLE;
+        if (alertLocationMapDialogFragment != null) {
+            Intrinsics.checkNotNullExpressionValue(marker, "marker");
+            alertLocationMapDialogFragment.showAlertInfo(marker);
+            // Returning false leaves the event unconsumed, so the map still runs its default
+            // marker behaviour after showAlertInfo.
+            return false;
+        } else {
+            Intrinsics.checkNotNullParameter(alertLocationMapDialogFragment, "this$0");
+            throw null;
+        }
+    }
+}

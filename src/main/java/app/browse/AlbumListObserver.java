@@ -1,0 +1,34 @@
+package app.browse;
+
+import app.callback.ResultCallback;
+import app.model.DeviceCommandsData;
+
+import java.util.List;
+
+public final class AlbumListObserver implements ResultCallback<List<DeviceCommandsData>> {
+
+    public final AlbumListViewModel viewModel;
+
+    public AlbumListObserver(AlbumListViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    /**
+     * Loading is set to TRUE before items, on success and on failure alike.
+     */
+    @Override
+    public void onSuccess(List<DeviceCommandsData> result) {
+        viewModel.loading.h(Boolean.TRUE);
+        viewModel.items.i(result);
+    }
+
+    /**
+     * Items keeps its previous list when an error arrives.
+     */
+    @Override
+    public void onError(String status) {
+        viewModel.loading.h(Boolean.TRUE);
+        viewModel.status.h(status);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.browse;
+
+import app.data.remote.DeviceHelperHolder;
+import app.model.DeviceCommandsData;
+import c.n.MutableLiveData;
+import c.n.ViewModel;
+
+import java.util.List;
+
+/**
+ * Owns a fresh DeviceHelperHolder per instance; AlbumListObserver fills items, status and loading
+ * from its results.
+ */
+public final class AlbumListViewModel extends ViewModel {
+
+    public final DeviceHelperHolder repository;
+    public MutableLiveData<List<DeviceCommandsData>> items;
+    public MutableLiveData<String> status;
+    public MutableLiveData<Boolean> loading;
+
+    public AlbumListViewModel() {
+        this.repository = new DeviceHelperHolder();
+        this.items = new MutableLiveData<List<DeviceCommandsData>>();
+        this.status = new MutableLiveData<String>();
+        this.loading = new MutableLiveData<Boolean>();
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.browse;
+
+import app.callback.ResultCallback;
+import app.model.AlertData;
+
+import java.util.List;
+
+public final class ArticleListObserver implements ResultCallback<List<AlertData>> {
+
+    public final ArticleListViewModel viewModel;
+
+    public ArticleListObserver(ArticleListViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    /**
+     * Both outcomes hand TRUE to loading; status keeps any earlier error after a success.
+     */
+    @Override
+    public void onSuccess(List<AlertData> result) {
+        viewModel.loading.h(Boolean.TRUE);
+        // The list passes through unchecked, null or empty included.
+        viewModel.items.i(result);
+    }
+
+    @Override
+    public void onError(String status) {
+        viewModel.loading.h(Boolean.TRUE);
+        viewModel.status.h(status);
+    }
+
+}

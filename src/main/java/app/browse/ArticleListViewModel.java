@@ -1,0 +1,31 @@
+package app.browse;
+
+import app.data.remote.LoginHelperHolder;
+import app.model.AlertData;
+import c.n.MutableLiveData;
+import c.n.ViewModel;
+
+import java.util.List;
+
+/**
+ * Creates its own LoginHelperHolder per instance; ArticleListObserver writes items, status and
+ * loading.
+ */
+public final class ArticleListViewModel extends ViewModel {
+
+    public final LoginHelperHolder repository;
+    /**
+     * Reassigning these fields detaches anyone observing the old object.
+     */
+    public MutableLiveData<List<AlertData>> items;
+    public MutableLiveData<String> status;
+    public MutableLiveData<Boolean> loading;
+
+    public ArticleListViewModel() {
+        this.repository = new LoginHelperHolder();
+        this.items = new MutableLiveData<List<AlertData>>();
+        this.status = new MutableLiveData<String>();
+        this.loading = new MutableLiveData<Boolean>();
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.browse;
+
+import app.callback.ResultCallback;
+import app.model.DeviceData;
+
+import java.util.List;
+
+public final class DeviceHistoryRequestCallback implements ResultCallback<List<DeviceData>> {
+
+    public final DeviceHistoryDialogViewModel viewModel;
+
+    public DeviceHistoryRequestCallback(DeviceHistoryDialogViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    /**
+     * Loading gets TRUE whichever method runs, so only items and status differ between outcomes.
+     */
+    @Override
+    public void onSuccess(List<DeviceData> result) {
+        viewModel.loading.h(Boolean.TRUE);
+        // Null or empty lists pass through.
+        viewModel.items.i(result);
+    }
+
+    @Override
+    public void onError(String status) {
+        viewModel.loading.h(Boolean.TRUE);
+        viewModel.status.h(status);
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.browse;
+
+import app.data.remote.EmptyCommandsHolder;
+import app.model.LoginData;
+import c.n.MutableLiveData;
+import c.n.ViewModel;
+
+/**
+ * Holds one LoginData rather than a list; LoginCallback writes item, status and loading.
+ */
+public final class LoginViewModel extends ViewModel {
+
+    public final EmptyCommandsHolder repository;
+    public MutableLiveData<LoginData> item;
+    public MutableLiveData<String> status;
+    public MutableLiveData<Boolean> loading;
+
+    public LoginViewModel() {
+        this.repository = new EmptyCommandsHolder();
+        this.item = new MutableLiveData<LoginData>();
+        this.status = new MutableLiveData<String>();
+        this.loading = new MutableLiveData<Boolean>();
+    }
+
+}

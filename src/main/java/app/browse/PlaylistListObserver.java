@@ -1,0 +1,32 @@
+package app.browse;
+
+import app.callback.ResultCallback;
+import app.model.DeviceData;
+
+import java.util.List;
+
+public final class PlaylistListObserver implements ResultCallback<List<DeviceData>> {
+
+    public final PlaylistListViewModel viewModel;
+
+    public PlaylistListObserver(PlaylistListViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    /**
+     * Same flow as the other list callbacks: loading becomes TRUE first, then the list or the
+     * status.
+     */
+    @Override
+    public void onSuccess(List<DeviceData> result) {
+        viewModel.loading.h(Boolean.TRUE);
+        viewModel.items.i(result);
+    }
+
+    @Override
+    public void onError(String status) {
+        viewModel.loading.h(Boolean.TRUE);
+        viewModel.status.h(status);
+    }
+
+}

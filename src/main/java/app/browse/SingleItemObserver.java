@@ -1,0 +1,29 @@
+package app.browse;
+
+import app.callback.ResultCallback;
+import app.model.ShareLocationData;
+
+public final class SingleItemObserver implements ResultCallback<ShareLocationData> {
+
+    public final ShareLocationViewModel viewModel;
+
+    public SingleItemObserver(ShareLocationViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    /**
+     * A single ShareLocationData goes to item; loading becomes TRUE first on both paths.
+     */
+    @Override
+    public void onSuccess(ShareLocationData result) {
+        viewModel.loading.h(Boolean.TRUE);
+        viewModel.item.i(result);
+    }
+
+    @Override
+    public void onError(String status) {
+        viewModel.loading.h(Boolean.TRUE);
+        viewModel.status.h(status);
+    }
+
+}

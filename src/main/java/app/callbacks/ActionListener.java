@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import app.model.AlertData;
+
+public interface ActionListener {
+    public void onAction(AlertData data, int position);
+}

@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import app.model.DeviceData;
+
+public interface ResultListener {
+    public void onResult(DeviceData data, int position);
+}

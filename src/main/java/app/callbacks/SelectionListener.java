@@ -1,0 +1,7 @@
+package app.callbacks;
+
+import app.model.FleetData;
+
+public interface SelectionListener {
+    public void onSelect(FleetData data, int position);
+}

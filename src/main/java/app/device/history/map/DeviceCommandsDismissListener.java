@@ -1,0 +1,32 @@
+package app.device.history.map;
+
+import android.view.View;
+
+import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that closes the device command list dialog.
+ */
+public final class DeviceCommandsDismissListener implements View.OnClickListener {
+    public final DeviceCommandsDialogFragment fragment;
+
+    public DeviceCommandsDismissListener(DeviceCommandsDialogFragment deviceCommandsDialogFragment) {
+        this.fragment = deviceCommandsDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeviceCommandsDialogFragment deviceCommandsDialogFragment = this.fragment;
+
+        int DEFAULT_STYLE = DeviceCommandsDialogFragment.DEFAULT_STYLE;
+        if (deviceCommandsDialogFragment != null) {
+            // Dismissal uses J0(false, false), the same call the other dialogs here use to close
+            // themselves.
+            deviceCommandsDialogFragment.J0(false, false);
+        } else {
+            Intrinsics.checkNotNullParameter(deviceCommandsDialogFragment, "this$0");
+            throw null;
+        }
+    }
+}

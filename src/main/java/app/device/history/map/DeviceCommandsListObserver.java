@@ -1,0 +1,45 @@
+package app.device.history.map;
+
+import androidx.lifecycle.Observer;
+import app.fleet.adapters.DeviceCommandAdapter;
+import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsDialogFragment;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Observer that replaces the command adapter's contents with each emitted list and refreshes the
+ * whole list.
+ */
+public final class DeviceCommandsListObserver implements Observer {
+    public final DeviceCommandsDialogFragment fragment;
+
+    public DeviceCommandsListObserver(DeviceCommandsDialogFragment deviceCommandsDialogFragment) {
+        this.fragment = deviceCommandsDialogFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        DeviceCommandsDialogFragment deviceCommandsDialogFragment = this.fragment;
+        List list = (List) obj;
+        
+        int DEFAULT_STYLE = DeviceCommandsDialogFragment.DEFAULT_STYLE;
+        Intrinsics.checkNotNullParameter(deviceCommandsDialogFragment, "this$0");
+        DeviceCommandAdapter DeviceCommandAdapter = deviceCommandsDialogFragment.commandAdapter;
+        if (DeviceCommandAdapter != null) {
+            
+            // A null list fails these checks and throws; an empty list clears the adapter.
+            Intrinsics.checkNotNullExpressionValue(list, "response");
+            Intrinsics.checkNotNullParameter(list, "data");
+            // Clearing before adding replaces the old contents, so duplicates do not pile up
+            // across emissions.
+            DeviceCommandAdapter.commands.clear();
+            DeviceCommandAdapter.commands.addAll(list);
+            // refresh the whole list
+            DeviceCommandAdapter.n_2.b();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("commandAdapter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package app.device.history.map;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsConfirmDialogFragment;
+import app.data.remote.CommandMessageListener;
+import app.data.remote.DeviceCommandRequest;
+import app.data.remote.DeviceHelperHolder;
+import app.data.remote.TokenErrorListener;
+import app.model.DeviceCommandsData;
+import app.ui.binding.LottieEmptyBinding;
+import app.viewmodel.DeviceCommandsCallback;
+import app.viewmodel.DeviceCommandsViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Objects;
+
+/**
+ * Click handler for the command confirm dialog: shows the progress layout, builds and queues the
+ * command request, then subscribes the dialog's observers to the view model's result, loading and
+ * error data.
+ */
+public final class DeviceCommandsSendListener implements View.OnClickListener {
+    public final DeviceCommandsConfirmDialogFragment fragment;
+
+    public final String deviceId;
+
+    public final DeviceCommandsData commandsData;
+
+    /**
+     * The fragment, device id and command data are fixed when the listener is built; every click
+     * sends the same command to the same device.
+     */
+    public DeviceCommandsSendListener(DeviceCommandsConfirmDialogFragment deviceCommandsConfirmDialogFragment, String str, DeviceCommandsData deviceCommandsData) {
+        this.fragment = deviceCommandsConfirmDialogFragment;
+        this.deviceId = str;
+        this.commandsData = deviceCommandsData;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeviceCommandsConfirmDialogFragment deviceCommandsConfirmDialogFragment = this.fragment;
+        String str = this.deviceId;
+        DeviceCommandsData deviceCommandsData = this.commandsData;
+        
+        int DEFAULT_STYLE = DeviceCommandsConfirmDialogFragment.DEFAULT_STYLE;
+        Intrinsics.checkNotNullParameter(deviceCommandsConfirmDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$deviceId");
+        Intrinsics.checkNotNullParameter(deviceCommandsData, "$deviceCommandsData");
+        
+        // The command's name is what gets sent, not the whole command object.
+        String command = deviceCommandsData.name;
+        
+        LottieEmptyBinding LottieEmptyBinding = deviceCommandsConfirmDialogFragment.viewBinding;
+        if (LottieEmptyBinding != null) {
+            // Progress is shown before the request is queued; DeviceCommandsProgressObserver hides
+            // it again once loadingStatus emits.
+            LottieEmptyBinding.secondLayout.setVisibility(0);
+            
+            DeviceCommandsViewModel deviceCommandsViewModel = deviceCommandsConfirmDialogFragment.viewModel;
+            if (deviceCommandsViewModel != null) {
+                
+                Context context = deviceCommandsConfirmDialogFragment.appContext;
+                if (context != null) {
+                    
+                    Intrinsics.checkNotNullParameter(str, "device");
+                    Intrinsics.checkNotNullParameter(command, "command");
+                    Intrinsics.checkNotNullParameter(context, "appContext");
+                    
+                    // One callback feeds both the success and the error listener, so either
+                    // outcome reaches the same view model.
+                    DeviceCommandsCallback DeviceCommandsCallback = new DeviceCommandsCallback(deviceCommandsViewModel);
+                    DeviceHelperHolder DeviceHelperHolder = deviceCommandsViewModel.helperHolder;
+                    Objects.requireNonNull(DeviceHelperHolder);
+                    
+                    Intrinsics.checkNotNullParameter(str, "device");
+                    Intrinsics.checkNotNullParameter(command, "command");
+                    Intrinsics.checkNotNullParameter(context, "appContext");
+                    Intrinsics.checkNotNullParameter(DeviceCommandsCallback, "callback");
+                    // Account, user and password are read from stored preferences on each click,
+                    // so a changed login takes effect on the next send.
+                    String preference2 = DeviceHelperHolder.helper.getPreference(context, "account");
+                    
+                    String preference3 = DeviceHelperHolder.helper.getPreference(context, "user");
+                    
+                    String preference4 = DeviceHelperHolder.helper.getPreference(context, "password");
+                    
+                    Log.d("LOG - CommandsService..", Intrinsics.stringPlus("URL: ", "https://www.fleet-tracker.example/api/sendCommandVehicle.php"));
+                    
+                    // A new Volley queue is created for every click, not shared, so repeated sends
+                    // each build their own queue.
+                    RequestQueue requestQueue = Volley.newRequestQueue(context);
+                    Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
+
+                    CommandMessageListener CommandMessageListener = new CommandMessageListener(DeviceCommandsCallback);
+                    TokenErrorListener TokenErrorListener = new TokenErrorListener(DeviceCommandsCallback);
+                    
+                    Request<String> deviceCommandRequest = new DeviceCommandRequest(preference2, preference3, preference4, str, command, "https://www.fleet-tracker.example/api/sendCommandVehicle.php", CommandMessageListener, TokenErrorListener);
+                    // 60 s timeout, one retry, backoff multiplier 1.0: a command that never gets a
+                    // reply can take about 120 s to fail, and the server may receive it twice.
+                    deviceCommandRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                    requestQueue.add(deviceCommandRequest);
+                    
+                    DeviceCommandsViewModel deviceCommandsViewModel2 = deviceCommandsConfirmDialogFragment.viewModel;
+                    if (deviceCommandsViewModel2 != null) {
+                        // The observers are attached after the request is queued, on the view
+                        // lifecycle owner M(). LiveData delivers its latest value to a new
+                        // observer, so a fast reply is not missed; but each click adds another
+                        // subscription.
+                        deviceCommandsViewModel2.commandResult.observe(deviceCommandsConfirmDialogFragment.M(), deviceCommandsConfirmDialogFragment.commandObserver);
+                        
+                        DeviceCommandsViewModel deviceCommandsViewModel3 = deviceCommandsConfirmDialogFragment.viewModel;
+                        if (deviceCommandsViewModel3 != null) {
+                            deviceCommandsViewModel3.loadingStatus.observe(deviceCommandsConfirmDialogFragment.M(), deviceCommandsConfirmDialogFragment.loadingObserver);
+                            
+                            DeviceCommandsViewModel deviceCommandsViewModel4 = deviceCommandsConfirmDialogFragment.viewModel;
+                            if (deviceCommandsViewModel4 != null) {
+                                deviceCommandsViewModel4.errorResult.observe(deviceCommandsConfirmDialogFragment.M(), deviceCommandsConfirmDialogFragment.errorObserver);
+                                // Only this path returns normally; any missing viewBinding,
+                                // viewModel or appContext throws before or during the send.
+                                return;
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                            throw null;
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        throw null;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
+                    throw null;
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            throw null;
+        }
+    }
+}

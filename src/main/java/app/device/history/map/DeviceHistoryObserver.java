@@ -1,0 +1,179 @@
+package app.device.history.map;
+
+import android.content.res.Resources;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import app.model.DeviceData;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.Dash;
+import com.google.android.gms.maps.model.Dot;
+import com.google.android.gms.maps.model.Gap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.PatternItem;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
+import com.belranix.ralegps.R;
+import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryMapDialogFragment;
+
+import java.util.List;
+
+public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
+
+    public final DeviceHistoryMapDialogFragment fragment;
+
+    /*
+     * constructor de la clase
+     * */
+    public DeviceHistoryObserver(DeviceHistoryMapDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(List<DeviceData> response) {
+
+        Log.d(
+                "LOG - " + "DeviceHistoryMapDialogFragment... ",
+                "deviceData(total vehiculos) " + response.size()
+        );
+
+        LatLng latLng = fragment.initialPosition;
+
+        // remover todos los marcadores del listado de marcadores y limpiar la lista
+        for (Marker marker : fragment.arrayListMarker)
+            marker.b();
+        fragment.arrayListMarker.clear();
+
+        // limpiar el listado de coordenadas
+        fragment.arrayListLatLng.clear();
+
+        // limpiar la polilinea del mapa, si ya existe
+        if (fragment.polyline != null)
+            fragment.polyline.remove();
+
+        // verificar si hay algun registro en la respuesta
+        if (!response.isEmpty()) {
+
+            // recorrer la respuesta que devolvio el servicio (puntos de posicionamiento)
+            int index = 0;
+            for (DeviceData deviceData : response) {
+
+                // obtener latitud y longitud y crear un LatLng
+                double lat = Double.parseDouble(deviceData.latitude);
+                double lng = Double.parseDouble(deviceData.longitude);
+                latLng = new LatLng(lat, lng);
+
+                // el rumbo debe tener un formato numerico valido
+                Double.parseDouble(deviceData.heading);
+
+                // obtener el nombre del recurso de imagen a utilizar segun la velocidad
+                String resourceName = "";
+                if (Double.parseDouble(deviceData.speed) > 0.0) {
+                    resourceName = "marker_0_32x32";
+                } else {
+                    resourceName = "marker_none_32x32";
+                }
+
+                // se obtiene el drawable del marcador de acuerdo al nombre del recurso
+                Resources res = fragment.G();
+                int resourceId = res.getIdentifier(
+                        resourceName,
+                        "drawable",
+                        fragment.appContext.getPackageName()
+                );
+
+                //Crear el icono del marcador
+                final BitmapDescriptor markerIcon = d.d.a.b.i.b_2.g(resourceId);
+
+                // crear el marcador que se mostrara en el mapa
+                MarkerOptions markerOptions = new MarkerOptions();
+                markerOptions.position(latLng);
+                markerOptions.q = markerIcon;
+                markerOptions.r = 0.5f;
+                markerOptions.s = 0.5f;
+                markerOptions.v = true;
+                markerOptions.u = fragment.function.getLoginPrefs(fragment.appContext).getBoolean(
+                        "KEY_MAP_OPT_LOCATION", true
+                );
+                if (Double.parseDouble(deviceData.speed) > 0.0)
+                    markerOptions.w = Float.parseFloat(deviceData.heading);
+
+                //marcador de ultima posicion
+                if (index == response.size() - 1) {
+                    BitmapDescriptor plateIcon;
+                    plateIcon = fragment.function.createMarkerIcon(fragment.appContext, deviceData);
+
+                    markerOptions = new MarkerOptions();
+                    markerOptions.position(latLng);
+                    markerOptions.q = plateIcon;
+                    markerOptions.w = Float.parseFloat(deviceData.heading);
+                    markerOptions.v = true;
+                    markerOptions.r = 0.5f;
+                    markerOptions.s = 0.5f;
+                    markerOptions.A = 1.0f;
+                }
+
+                // construir el marcador - como tag guarda la data para la iformacion
+                Marker marker = fragment.mMap.addMarker(markerOptions);
+                marker.setTag(deviceData);
+
+                // adicionar el marcador al listado de marcadores
+                fragment.arrayListMarker.add(marker);
+
+                // adicionar coordenada al listado de coordenadas
+                fragment.arrayListLatLng.add(latLng);
+                index++;
+            }
+
+            // establecer un patron para las lineas de separacion
+            List<PatternItem> pattern = f.h.b_2.c(new PatternItem[]{
+                    new Dot(),
+                    new Gap(10f),
+                    new Dash(20f),
+                    new Gap(10f)
+            });
+
+            // construir la polilinea, utilizando el listado de coordenadas y asignarla al mapa
+            final Polyline cameraHolder = fragment.mMap.addPolyline(
+                    new PolylineOptions()
+                            .clickable(false)
+                            .width(8f)
+                            .color(ContextCompat.getColor(fragment.appContext, R.color.polylineColor))
+                            .addAll(fragment.arrayListLatLng)
+            );
+            fragment.polyline = cameraHolder;
+            cameraHolder.setPattern(pattern);
+            // mostrar / ocultar la ruta de la polilinea segun opcion de usuario
+            fragment.polyline.a(
+                    fragment.function.getLoginPrefs(fragment.appContext).getBoolean("KEY_MAP_OPT_ROUTE", true)
+            );
+
+            // en caso que haya un solo marcador, abrir la informacion del mismo
+            if (fragment.arrayListMarker.size() == 1) {
+                if (fragment.panelVisible) {
+                    fragment.showDeviceInfo(
+                            f.h.b_2.b(
+                                    fragment.arrayListMarker
+                            )
+                    );
+                    fragment.showPanel();
+                }
+            } else {
+                fragment.hidePanel();
+            }
+
+            // centrar el mapa en la ultima posicion con el nivel de zoom
+            fragment.mMap.c(
+                    d.d.a.b.i.b_2.h(
+                            latLng, fragment.zoomLevel
+                    )
+            );
+        }
+
+        fragment.setVehicleIcon(f.h.b_2.a(response));
+    }
+}

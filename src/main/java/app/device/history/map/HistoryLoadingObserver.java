@@ -1,0 +1,22 @@
+package app.device.history.map;
+
+import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryDialogFragment;
+
+public final class HistoryLoadingObserver implements c.n.q {
+    public final DeviceHistoryDialogFragment fragment;
+
+    public HistoryLoadingObserver(DeviceHistoryDialogFragment deviceHistoryDialogFragment) {
+        this.fragment = deviceHistoryDialogFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        DeviceHistoryDialogFragment host = this.fragment;
+        Boolean it = (Boolean) obj;
+        if (it != null) {
+            host.viewBinding.refreshLayout.setRefreshing(false);
+            host.viewBinding.fifthLayout.setVisibility(8);
+            host.updateLoadingState();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.fleet.adapters;
+
+import android.view.View;
+
+import app.model.DeviceCommandsData;
+
+import f.k.b.Intrinsics;
+
+public final class DeviceCommandClickListener implements View.OnClickListener {
+    public final DeviceCommandAdapter owner;
+    public final DeviceCommandsData deviceCommands;
+    public final int position;
+
+    public DeviceCommandClickListener(DeviceCommandAdapter deviceCommandAdapter, DeviceCommandsData deviceCommandsData, int position) {
+        this.owner = deviceCommandAdapter;
+        this.deviceCommands = deviceCommandsData;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DeviceCommandAdapter deviceCommandAdapter = this.owner;
+        DeviceCommandsData deviceCommandsData = this.deviceCommands;
+        int position = this.position;
+        Intrinsics.e(deviceCommandAdapter, "this$0");
+        Intrinsics.e(deviceCommandsData, "$deviceCommands");
+        deviceCommandAdapter.listener.onStatus(deviceCommandsData, position);
+    }
+}

@@ -1,0 +1,29 @@
+package app.fleet.adapters;
+
+import android.view.View;
+
+import app.model.FleetData;
+
+import f.k.b.Intrinsics;
+
+public final class FleetDeviceClickListener implements View.OnClickListener {
+    public final FleetListAdapter owner;
+    public final FleetData fleetDevices;
+    public final int position;
+
+    public FleetDeviceClickListener(FleetListAdapter fleetListAdapter, FleetData fleetData, int position) {
+        this.owner = fleetListAdapter;
+        this.fleetDevices = fleetData;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FleetListAdapter fleetlistadapter = this.owner;
+        FleetData fleetData = this.fleetDevices;
+        int position = this.position;
+        Intrinsics.e(fleetlistadapter, "this$0");
+        Intrinsics.e(fleetData, "$fleetDevices");
+        fleetlistadapter.listener.onFleetClick(fleetData, position);
+    }
+}

@@ -1,0 +1,27 @@
+package app.fleet.location.map;
+
+import android.view.View;
+
+import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
+
+import f.k.b.Intrinsics;
+
+/**
+ * Closes its dialog fragment when clicked.
+ */
+public final class FleetDismissClickListener implements View.OnClickListener {
+
+    public final FleetsLocationMapDialogFragment fragment;
+
+    public FleetDismissClickListener(FleetsLocationMapDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int companion = FleetsLocationMapDialogFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Both arguments are false, the same call the setting and share dismiss listeners make.
+        fragment.J0(false, false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.fleet.location.map;
+
+import android.view.View;
+
+import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
+
+import f.k.b.Intrinsics;
+
+/**
+ * Opens the options dialog that the fragment holds in optionsMapDialogFragment, tagged
+ * "OptionsDialog".
+ */
+public final class FleetOptionsClickListener implements View.OnClickListener {
+
+    public final FleetsLocationMapDialogFragment fragment;
+
+    public FleetOptionsClickListener(FleetsLocationMapDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int companion = FleetsLocationMapDialogFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        c.k.b.c_2 optionsMapDialogFragment = fragment.optionsMapDialogFragment;
+        // If the field was never set, this throws instead of showing anything, so it must be
+        // assigned before the button can be clicked.
+        if (optionsMapDialogFragment != null) {
+            optionsMapDialogFragment.N0(fragment.v(), "OptionsDialog");
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("optionsMapDialogFragment");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.map.options;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RadioButton;
+
+import app.util.AppUtils;
+
+import f.k.b.Intrinsics;
+
+public final class StreetsClickListener implements View.OnClickListener {
+    public final OptionsMapDialogFragment dialog;
+
+    public StreetsClickListener(OptionsMapDialogFragment optionsMapDialogFragment) {
+        this.dialog = optionsMapDialogFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OptionsMapDialogFragment fragment = this.dialog;
+        Intrinsics.e(fragment, "this$0");
+        RadioButton satelliteButton = fragment.satelliteRadio;
+        if (satelliteButton != null) {
+            satelliteButton.setChecked(false);
+            RadioButton reliefButton = fragment.reliefRadio;
+            if (reliefButton != null) {
+                reliefButton.setChecked(false);
+                fragment.applyMapOption("mapChangeType", 1);
+                AppUtils appUtils = fragment.mapPreferences;
+                if (appUtils != null) {
+                    Context context = fragment.appContext;
+                    if (context != null) {
+                        appUtils.putPref(context, "int", "KEY_MAP_OPT_STYLE", 1);
+                        return;
+                    }
+                    Intrinsics.k("appContext");
+                    throw null;
+                }
+                Intrinsics.k("function");
+                throw null;
+            }
+            Intrinsics.k("reliefRadio");
+            throw null;
+        }
+        Intrinsics.k("satelliteRadio");
+        throw null;
+    }
+}

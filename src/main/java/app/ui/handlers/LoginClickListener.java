@@ -1,0 +1,208 @@
+package app.ui.handlers;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Toast;
+
+import com.belranix.ralegps.R;
+import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
+
+import app.data.remote.EmptyCommandsHolder;
+import app.data.remote.LoginErrorListener;
+import app.data.remote.LoginRequest;
+import app.data.remote.LoginResponseListener;
+import app.ui.binding.EditFormBinding;
+import app.viewmodel.LoginCallback;
+import app.viewmodel.LoginViewModel;
+
+import d.b.b.o;
+
+import f.k.b.d_2;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LoginClickListener implements View.OnClickListener {
+
+    public final LoginActivity loginActivity;
+
+    public LoginClickListener(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            LoginActivity loginActivity = this.loginActivity;
+            int i = LoginActivity.INIT_MARKER;
+            d_2.e(loginActivity, "this$0");
+            EditFormBinding editFormBinding = loginActivity.viewBinding;
+            String viewBindingField = "viewBinding";
+            String usernameField = "username";
+            if (editFormBinding != null) {
+                loginActivity.account = f.p.d_2.h(String.valueOf(editFormBinding.firstInput.getText())).toString();
+                EditFormBinding usernameBinding = loginActivity.viewBinding;
+                if (usernameBinding != null) {
+                    loginActivity.username = f.p.d_2.h(String.valueOf(usernameBinding.thirdInput.getText())).toString();
+                    EditFormBinding passwordBinding = loginActivity.viewBinding;
+                    if (passwordBinding != null) {
+                        loginActivity.password = f.p.d_2.h(String.valueOf(passwordBinding.secondInput.getText())).toString();
+                        String accountValue = loginActivity.account;
+                        String accountField = "account";
+                        if (accountValue == null) {
+                            d_2.k(accountField);
+                            throw null;
+                        } else if (accountValue.length() == 0) {
+                            loginActivity.account = "sysadmin";
+                        }
+                        String usernameValue = loginActivity.username;
+                        if (usernameValue != null) {
+                            boolean isEmpty = usernameValue.length() == 0;
+                            String passwordField = "password";
+                            if (!isEmpty) {
+                                String passwordValue = loginActivity.password;
+                                if (passwordValue != null) {
+                                    if (passwordValue.length() == 0) {
+                                        Context context = loginActivity.appContext;
+                                        if (context == null) {
+                                            d_2.k("appContext");
+                                            throw null;
+                                        } else {
+                                            Toast.makeText(context, "Completar formulario", 0).show();
+                                            return;
+                                        }
+                                    } else {
+                                        JSONObject params = new JSONObject();
+                                        String accountParam = loginActivity.account;
+                                        if (accountParam == null) {
+                                            d_2.k(accountField);
+                                            throw null;
+                                        }
+                                        params.put(accountField, accountParam);
+                                        String usernameParam = loginActivity.username;
+                                        if (usernameParam != null) {
+                                            params.put("user", usernameParam);
+                                            String passwordParam = loginActivity.password;
+                                            if (passwordParam != null) {
+                                                params.put(passwordField, passwordParam);
+                                                Context dialogContext = loginActivity.appContext;
+                                                if (dialogContext != null) {
+                                                    AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
+                                                    LayoutInflater layoutInflater = loginActivity.getLayoutInflater();
+                                                    d_2.d(layoutInflater, "layoutInflater");
+                                                    builder.setView(layoutInflater.inflate(R.layout.layout_loader_dialog, null));
+                                                    AlertDialog dialog = builder.create();
+                                                    d_2.d(dialog, "builder.create()");
+                                                    loginActivity.alertDialogProgress = dialog;
+                                                    dialog.show();
+                                                    LoginViewModel loginViewModel = loginActivity.viewModel;
+                                                    if (loginViewModel != null) {
+                                                        Context requestContext = loginActivity.appContext;
+                                                        if (requestContext != null) {
+                                                            d_2.e(requestContext, "appContext");
+                                                            d_2.e(params, "params");
+                                                            EmptyCommandsHolder loginService = loginViewModel.loginService;
+                                                            LoginCallback callback = new LoginCallback(loginViewModel);
+                                                            Objects.requireNonNull(loginService);
+                                                            d_2.e(requestContext, "appContext");
+                                                            d_2.e(params, "params");
+                                                            d_2.e(callback, "callback");
+                                                            StringBuilder sb = new StringBuilder();
+                                                            String loginUrl = "http://www.vehicle-tracking.example/api/doLogin.php";
+                                                            sb.append("URL: ");
+                                                            sb.append(loginUrl);
+                                                            Log.d("LOG - LoginService... ", sb.toString());
+                                                            o requestQueue = c.q.v.c_2.q(requestContext);
+                                                            d_2.d(requestQueue, "newRequestQueue(appContext)");
+                                                            LoginResponseListener responseListener = new LoginResponseListener(params, callback);
+                                                            LoginErrorListener errorListener = new LoginErrorListener(callback);
+                                                            LoginRequest request = new LoginRequest(params, loginUrl, responseListener, errorListener);
+                                                            request.x = new d.b.b.f_2(60000, 1, 1.0f);
+                                                            requestQueue.a(request);
+                                                            LoginViewModel responseViewModel = loginActivity.viewModel;
+                                                            if (responseViewModel != null) {
+                                                                responseViewModel.response.d(loginActivity, loginActivity.responseObserver);
+                                                                LoginViewModel errorViewModel = loginActivity.viewModel;
+                                                                if (errorViewModel != null) {
+                                                                    errorViewModel.error.d(loginActivity, loginActivity.errorObserver);
+                                                                    LoginViewModel finishedViewModel = loginActivity.viewModel;
+                                                                    if (finishedViewModel != null) {
+                                                                        finishedViewModel.finished.d(loginActivity, loginActivity.finishedObserver);
+                                                                        return;
+                                                                    } else {
+                                                                        d_2.k("viewModel");
+                                                                        throw null;
+                                                                    }
+                                                                } else {
+                                                                    d_2.k("viewModel");
+                                                                    throw null;
+                                                                }
+                                                            } else {
+                                                                d_2.k("viewModel");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            d_2.k("appContext");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        d_2.k("viewModel");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    d_2.k("appContext");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                d_2.k(passwordField);
+                                                throw null;
+                                            }
+                                        } else {
+                                            d_2.k(usernameField);
+                                            throw null;
+                                        }
+                                    }
+                                } else {
+                                    d_2.k(passwordField);
+                                    throw null;
+                                }
+                            } else {
+                                Context context = loginActivity.appContext;
+                                if (context == null) {
+                                    d_2.k("appContext");
+                                    throw null;
+                                }
+                                Toast.makeText(context, "Completar formulario", 0).show();
+                                return;
+                            }
+                        } else {
+                            d_2.k(usernameField);
+                            throw null;
+                        }
+                    } else {
+                        d_2.k(viewBindingField);
+                        throw null;
+                    }
+                } else {
+                    d_2.k(viewBindingField);
+                    throw null;
+                }
+            } else {
+                d_2.k(viewBindingField);
+                throw null;
+            }
+        } catch (JSONException e) {
+            throw rethrowUnchecked(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

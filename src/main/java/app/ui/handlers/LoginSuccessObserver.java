@@ -1,0 +1,89 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import c.n.q;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
+
+import d.d.c.w.o;
+import d.d.c.w.v0;
+
+import app.model.LoginData;
+import app.util.AppUtils;
+import app.util.TokenFetchListener;
+
+import f.k.b.d_2;
+
+import java.util.Objects;
+
+public final class LoginSuccessObserver implements q {
+
+    public final LoginActivity loginActivity;
+
+    public LoginSuccessObserver(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        LoginActivity loginActivity = this.loginActivity;
+        LoginData loginData = (LoginData) obj;
+        int i = LoginActivity.INIT_MARKER;
+        d_2.e(loginActivity, "this$0");
+        if (d_2.a(loginData.status, "OK")) {
+            AppUtils appUtils = loginActivity.appUtils;
+            Context applicationContext = loginActivity.getApplicationContext();
+            d_2.d(applicationContext, "applicationContext");
+            Objects.requireNonNull(appUtils);
+            d_2.e(applicationContext, "appContext");
+            // Requests the messaging token and passes it to the listener
+            v0 store = FirebaseMessaging.b;
+            FirebaseMessaging messaging;
+            synchronized (FirebaseMessaging.class) {
+                messaging = FirebaseMessaging.getInstance(d.d.c.h_2.b());
+            }
+            d.d.c.s.a.a instanceId = messaging.f;
+            d.d.a.b.n.i tokenTask;
+            if (instanceId != null) {
+                tokenTask = instanceId.b();
+            } else {
+                d.d.a.b.n.j tokenSource = new d.d.a.b.n.j<>();
+                messaging.l.execute(new o(messaging, tokenSource));
+                tokenTask = tokenSource.a;
+            }
+            tokenTask.b(new TokenFetchListener(appUtils, applicationContext));
+            d_2.d(loginData, "response");
+            SharedPreferences sharedPreferences = loginActivity.sharedPref;
+            String sharedPrefField = "sharedPref";
+            if (sharedPreferences == null) {
+                d_2.k(sharedPrefField);
+                throw null;
+            }
+            SharedPreferences.Editor edit = sharedPreferences.edit();
+            d_2.d(edit, "sharedPref.edit()");
+            edit.putBoolean("isActive", true);
+            edit.putString("account", loginData.account);
+            String usernameField = "username";
+            String username = loginActivity.username;
+            if (username != null) {
+                edit.putString("user", username);
+                String password = loginActivity.password;
+                if (password != null) {
+                    edit.putString("password", password);
+                    edit.putString("user_description", loginData.description);
+                    edit.putBoolean("settingNotification", true);
+                    edit.apply();
+                    loginActivity.onLoginSuccess();
+                    return;
+                }
+                d_2.k("password");
+                throw null;
+            }
+            d_2.k(usernameField);
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.handlers;
+
+import android.view.View;
+
+import androidx.navigation.NavController;
+
+import com.belranix.ralegps.R;
+import com.belranix.vyrtrack.view.ui.activity.MainActivity;
+
+import f.k.b.d_2;
+
+public final class NavigateSettingsClickListener implements View.OnClickListener {
+
+    public final NavController navController;
+
+    public NavigateSettingsClickListener(NavController navController) {
+        this.navController = navController;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        NavController navController = this.navController;
+        int i = MainActivity.INIT_MARKER;
+        d_2.e(navController, "$navController");
+        navController.d(R.id.navigation_setting, null, null);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.handlers;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.belranix.ralegps.R;
+import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
+
+import f.k.b.d_2;
+
+public final class OpenWebpageClickListener implements View.OnClickListener {
+
+    public final LoginActivity loginActivity;
+
+    public OpenWebpageClickListener(LoginActivity loginActivity) {
+        this.loginActivity = loginActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LoginActivity loginActivity = this.loginActivity;
+        int i = LoginActivity.INIT_MARKER;
+        d_2.e(loginActivity, "this$0");
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse(loginActivity.getString(R.string.app_webpage)));
+        loginActivity.startActivity(intent);
+    }
+}

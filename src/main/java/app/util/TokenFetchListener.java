@@ -1,0 +1,43 @@
+package app.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import d.d.a.b.n.OnCompleteListener;
+import d.d.a.b.n.Task;
+
+import f.k.b.Intrinsics;
+
+public final class TokenFetchListener implements OnCompleteListener {
+    public final AppUtils service;
+    public final Context appContext;
+
+    public TokenFetchListener(AppUtils appUtils, Context context) {
+        this.service = appUtils;
+        this.appContext = context;
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        AppUtils service = this.service;
+        Context appContext = this.appContext;
+        Intrinsics.e(service, "this$0");
+        Intrinsics.e(appContext, "$appContext");
+        Intrinsics.e(task, "task");
+        if (!task.m()) {
+            Log.w("Function", "Fetching FCM registration token failed", task.h());
+            return;
+        }
+        String savedToken = service.getLoginValue(appContext, "KEY_SAVED_TOKEN");
+        String token = (String) task.i();
+        Log.d("Function", "Token Obtenido");
+        // Store and sync the token only when it differs from the saved one
+        if (!savedToken.equalsIgnoreCase(token)) {
+            Intrinsics.d(token, "token");
+            service.putPref(appContext, "string", "KEY_SAVED_TOKEN", token);
+            service.syncLoginData(appContext, token);
+            return;
+        }
+        Log.d("Function", "El token obtenido es identico al almacenado");
+    }
+}

@@ -1,0 +1,27 @@
+package com.belranix.vyrtrack.view.ui.fragment.dialog.setting.listener;
+
+import android.view.View;
+
+import com.belranix.vyrtrack.view.ui.fragment.dialog.setting.SettingDialogFragment;
+
+import f.k.b.Intrinsics;
+
+/**
+ * Closes the settings dialog when clicked.
+ */
+public final class SettingDismissClickListener implements View.OnClickListener {
+
+    public final SettingDialogFragment fragment;
+
+    public SettingDismissClickListener(SettingDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int companion = SettingDialogFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Both arguments are false, the same call the other dismiss listeners make.
+        fragment.J0(false, false);
+    }
+}

@@ -1,0 +1,27 @@
+package com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener;
+
+import android.view.View;
+
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
+
+import f.k.b.Intrinsics;
+
+/**
+ * Closes the share location dialog when clicked.
+ */
+public final class ShareDismissClickListener implements View.OnClickListener {
+
+    public final ShareLocationDialogFragment fragment;
+
+    public ShareDismissClickListener(ShareLocationDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int companion = ShareLocationDialogFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // Both arguments are false, matching the other dismiss listeners.
+        fragment.J0(false, false);
+    }
+}

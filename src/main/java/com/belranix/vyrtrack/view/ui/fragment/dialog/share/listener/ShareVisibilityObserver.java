@@ -1,0 +1,39 @@
+package com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener;
+
+import c.n.Observer;
+
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
+
+import app.ui.binding.SearchBarBinding;
+
+import f.k.b.Intrinsics;
+
+/**
+ * When the flag LiveData emits, this hides the second layout that submit showed.
+ */
+public final class ShareVisibilityObserver implements Observer {
+
+    public final ShareLocationDialogFragment fragment;
+
+    public ShareVisibilityObserver(ShareLocationDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int companion = ShareLocationDialogFragment.Companion;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Boolean bool = (Boolean) obj;
+        // Any non-null value, true or false, hides the layout; only a null value leaves it
+        // visible.
+        if (bool != null) {
+            SearchBarBinding viewBinding = fragment.viewBinding;
+            if (viewBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                throw null;
+            }
+            // 8 is View.GONE; the submit listener sets it to 0, which is View.VISIBLE.
+            viewBinding.secondLayout.setVisibility(8);
+        }
+    }
+}

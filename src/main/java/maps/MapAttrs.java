@@ -1,0 +1,11 @@
+package maps;
+
+public final class MapAttrs {
+    /**
+     * These are literal ids, not R references, so they do not follow resource changes on rebuild.
+     */
+    public static final int[] attrs = {2130903084, 2130903164, 2130903165, 2130903166, 2130903167, 2130903168,
+            2130903169, 2130903170, 2130903518, 2130903519, 2130903520, 2130903521, 2130903609, 2130903630,
+            2130903990, 2130903991, 2130903992, 2130903993, 2130903994, 2130903995, 2130903996, 2130903997,
+            2130904001, 2130904028};
+}

@@ -1,0 +1,43 @@
+package maps.internal;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import wrapper.ICameraUpdateFactory;
+
+import remote.binder.ParcelHelper;
+import remote.binder.RemoteProxy;
+
+public final class CameraUpdateFactoryDelegateProxy extends RemoteProxy implements CameraUpdateFactoryDelegate {
+   public CameraUpdateFactoryDelegateProxy(IBinder binder) {
+      super(binder, "com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate");
+   }
+
+   @Override
+   public final ICameraUpdateFactory newLatLngZoom(LatLng latLng, float zoom) {
+      Parcel parcel = this.obtainData();
+      ParcelHelper.writeParcelable(parcel, latLng);
+      parcel.writeFloat(zoom);
+      parcel = this.transactForReply(9, parcel);
+      ICameraUpdateFactory cameraUpdate = ICameraUpdateFactory.Stub.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return cameraUpdate;
+   }
+
+   @Override
+   public final ICameraUpdateFactory newLatLngBounds(LatLngBounds latLngBounds, int width, int height,
+                                                     int padding) {
+      Parcel parcel = obtainData();
+      ParcelHelper.writeParcelable(parcel, latLngBounds);
+      parcel.writeInt(width);
+      parcel.writeInt(height);
+      parcel.writeInt(padding);
+      parcel = transactForReply(11, parcel);
+      ICameraUpdateFactory cameraUpdate = ICameraUpdateFactory.Stub.asInterface(parcel.readStrongBinder());
+      parcel.recycle();
+      return cameraUpdate;
+   }
+}
