@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
 import com.belranix.vyrtrack.view.ui.activity.SplashActivity;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SplashNavigationRunnable implements Runnable {
 
@@ -20,14 +20,14 @@ public final class SplashNavigationRunnable implements Runnable {
     public final void run() {
         SplashActivity splashActivity = this.splashActivity;
         int i = SplashActivity.INIT_MARKER;
-        d_2.e(splashActivity, "this$0");
+        Intrinsics.checkNotNullParameter(splashActivity, "this$0");
         Context context = splashActivity.appContext;
         if (context != null) {
             splashActivity.startActivity(new Intent(context, LoginActivity.class));
             splashActivity.finish();
             return;
         }
-        d_2.k("appContext");
+        Intrinsics.throwUninitializedPropertyAccessException("appContext");
         throw null;
     }
 }

@@ -1,7 +1,0 @@
-package app.data.remote;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.Map;
-
-public final class MapTypeToken extends TypeToken<Map<String, ? extends String>> {}
