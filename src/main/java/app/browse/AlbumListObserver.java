@@ -18,8 +18,8 @@ public final class AlbumListObserver implements ResultCallback<List<DeviceComman
      */
     @Override
     public void onSuccess(List<DeviceCommandsData> result) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.items.i(result);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.items.setValue(result);
     }
 
     /**
@@ -27,8 +27,8 @@ public final class AlbumListObserver implements ResultCallback<List<DeviceComman
      */
     @Override
     public void onError(String status) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.status.h(status);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.status.postValue(status);
     }
 
 }

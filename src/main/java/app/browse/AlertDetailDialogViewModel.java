@@ -1,6 +1,6 @@
 package app.browse;
 
-import c.n.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Carries no fields or behavior of its own beyond ViewModel.

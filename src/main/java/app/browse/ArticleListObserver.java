@@ -18,15 +18,15 @@ public final class ArticleListObserver implements ResultCallback<List<AlertData>
      */
     @Override
     public void onSuccess(List<AlertData> result) {
-        viewModel.loading.h(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
         // The list passes through unchecked, null or empty included.
-        viewModel.items.i(result);
+        viewModel.items.setValue(result);
     }
 
     @Override
     public void onError(String status) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.status.h(status);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.status.postValue(status);
     }
 
 }

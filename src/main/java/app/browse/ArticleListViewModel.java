@@ -2,8 +2,8 @@ package app.browse;
 
 import app.data.remote.LoginHelperHolder;
 import app.model.AlertData;
-import c.n.MutableLiveData;
-import c.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ public final class DeviceCommandsCallback implements ResultCallback<String> {
 
     @Override
     public void onSuccess(String result) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.result.i(result);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.result.setValue(result);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class DeviceCommandsCallback implements ResultCallback<String> {
      */
     @Override
     public void onError(String status) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.status.h(status);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.status.postValue(status);
     }
 }

@@ -1,8 +1,8 @@
 package app.browse;
 
 import app.data.remote.DeviceHelperHolder;
-import c.n.MutableLiveData;
-import c.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Uses the same DeviceHelperHolder type as AlbumListViewModel but builds its own instance; result

@@ -18,15 +18,15 @@ public final class DeviceHistoryRequestCallback implements ResultCallback<List<D
      */
     @Override
     public void onSuccess(List<DeviceData> result) {
-        viewModel.loading.h(Boolean.TRUE);
+        viewModel.loading.postValue(Boolean.TRUE);
         // Null or empty lists pass through.
-        viewModel.items.i(result);
+        viewModel.items.setValue(result);
     }
 
     @Override
     public void onError(String status) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.status.h(status);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.status.postValue(status);
     }
 
 }

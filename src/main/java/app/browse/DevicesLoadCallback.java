@@ -15,8 +15,8 @@ public final class DevicesLoadCallback implements ResultCallback<List<FleetDevic
 
     @Override
     public void onSuccess(List<FleetDevicesData> result) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.items.i(result);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.items.setValue(result);
     }
 
     /**
@@ -24,8 +24,8 @@ public final class DevicesLoadCallback implements ResultCallback<List<FleetDevic
      */
     @Override
     public void onError(String status) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.status.h(status);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.status.postValue(status);
     }
 
 }

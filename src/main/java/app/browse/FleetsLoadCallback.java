@@ -18,14 +18,14 @@ public final class FleetsLoadCallback implements ResultCallback<List<FleetData>>
      */
     @Override
     public void onSuccess(List<FleetData> result) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.items.i(result);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.items.setValue(result);
     }
 
     @Override
     public void onError(String status) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.status.h(status);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.status.postValue(status);
     }
 
 }

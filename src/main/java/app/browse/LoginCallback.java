@@ -16,14 +16,14 @@ public final class LoginCallback implements ResultCallback<LoginData> {
      */
     @Override
     public void onSuccess(LoginData result) {
-        viewModel.item.i(result);
-        viewModel.loading.h(Boolean.TRUE);
+        viewModel.item.setValue(result);
+        viewModel.loading.postValue(Boolean.TRUE);
     }
 
     @Override
     public void onError(String status) {
-        viewModel.status.h(status);
-        viewModel.loading.h(Boolean.TRUE);
+        viewModel.status.postValue(status);
+        viewModel.loading.postValue(Boolean.TRUE);
     }
 
 }

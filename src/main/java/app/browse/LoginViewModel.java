@@ -2,8 +2,8 @@ package app.browse;
 
 import app.data.remote.EmptyCommandsHolder;
 import app.model.LoginData;
-import c.n.MutableLiveData;
-import c.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one LoginData rather than a list; LoginCallback writes item, status and loading.

@@ -19,14 +19,14 @@ public final class PlaylistListObserver implements ResultCallback<List<DeviceDat
      */
     @Override
     public void onSuccess(List<DeviceData> result) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.items.i(result);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.items.setValue(result);
     }
 
     @Override
     public void onError(String status) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.status.h(status);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.status.postValue(status);
     }
 
 }

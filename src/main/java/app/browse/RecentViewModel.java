@@ -1,6 +1,6 @@
 package app.browse;
 
-import c.n.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Empty like AlertDetailDialogViewModel; the explicit super call changes nothing.

@@ -2,8 +2,8 @@ package app.browse;
 
 import app.data.remote.EmptyDevicesHolder;
 import app.model.ShareLocationData;
-import c.n.MutableLiveData;
-import c.n.ViewModel;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Owns its own EmptyDevicesHolder; SingleItemObserver writes item, status and loading.

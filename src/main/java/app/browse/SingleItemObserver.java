@@ -16,14 +16,14 @@ public final class SingleItemObserver implements ResultCallback<ShareLocationDat
      */
     @Override
     public void onSuccess(ShareLocationData result) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.item.i(result);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.item.setValue(result);
     }
 
     @Override
     public void onError(String status) {
-        viewModel.loading.h(Boolean.TRUE);
-        viewModel.status.h(status);
+        viewModel.loading.postValue(Boolean.TRUE);
+        viewModel.status.postValue(status);
     }
 
 }

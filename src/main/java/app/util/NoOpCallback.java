@@ -3,16 +3,16 @@ package app.util;
 import app.callback.ResultCallback;
 import app.model.TokenData;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoOpCallback implements ResultCallback {
     @Override
     public void onSuccess(Object obj) {
-        Intrinsics.e((TokenData) obj, "result");
+        Intrinsics.checkNotNullParameter((TokenData) obj, "result");
     }
 
     @Override
     public void onError(String status) {
-        Intrinsics.e(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
     }
 }

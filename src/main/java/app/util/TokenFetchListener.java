@@ -6,7 +6,7 @@ import android.util.Log;
 import d.d.a.b.n.OnCompleteListener;
 import d.d.a.b.n.Task;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenFetchListener implements OnCompleteListener {
     public final AppUtils service;
@@ -21,9 +21,9 @@ public final class TokenFetchListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         AppUtils service = this.service;
         Context appContext = this.appContext;
-        Intrinsics.e(service, "this$0");
-        Intrinsics.e(appContext, "$appContext");
-        Intrinsics.e(task, "task");
+        Intrinsics.checkNotNullParameter(service, "this$0");
+        Intrinsics.checkNotNullParameter(appContext, "$appContext");
+        Intrinsics.checkNotNullParameter(task, "task");
         if (!task.m()) {
             Log.w("Function", "Fetching FCM registration token failed", task.h());
             return;
@@ -33,7 +33,7 @@ public final class TokenFetchListener implements OnCompleteListener {
         Log.d("Function", "Token Obtenido");
         // Store and sync the token only when it differs from the saved one
         if (!savedToken.equalsIgnoreCase(token)) {
-            Intrinsics.d(token, "token");
+            Intrinsics.checkNotNullExpressionValue(token, "token");
             service.putPref(appContext, "string", "KEY_SAVED_TOKEN", token);
             service.syncLoginData(appContext, token);
             return;

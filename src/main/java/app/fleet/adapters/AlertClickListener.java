@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.AlertData;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlertClickListener implements View.OnClickListener {
     public final AlertListAdapter owner;
@@ -22,8 +22,8 @@ public final class AlertClickListener implements View.OnClickListener {
         AlertListAdapter alertListadapter = this.owner;
         AlertData alertData = this.alert;
         int position = this.position;
-        Intrinsics.e(alertListadapter, "this$0");
-        Intrinsics.e(alertData, "$alert");
+        Intrinsics.checkNotNullParameter(alertListadapter, "this$0");
+        Intrinsics.checkNotNullParameter(alertData, "$alert");
         alertListadapter.listener.onAction(alertData, position);
     }
 }

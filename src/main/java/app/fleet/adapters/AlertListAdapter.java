@@ -16,7 +16,7 @@ import app.ui.binding.CardInfoBinding;
 import app.model.AlertData;
 import app.callbacks.ActionListener;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         AlertViewHolder holder = (AlertViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.alerts.get(position);
-        Intrinsics.d(obj, "listAlerts[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listAlerts[position]");
         AlertData alertData = (AlertData) obj;
         String fecha = alertData.timestampDate + " " + alertData.timestampTime;
         holder.deviceText.setText(alertData.licensePlate);
@@ -40,7 +40,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.view_alert_item, parent, false);
         int i = R.id.rl_view_alert_item;
@@ -57,7 +57,7 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
                     if (thirdText != null) {
                         CardView cardView = (CardView) view;
                         CardInfoBinding viewBinding = new CardInfoBinding(cardView, firstLayout, firstText, secondText, thirdText);
-                        Intrinsics.d(viewBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+                        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
                         return new AlertViewHolder(viewBinding);
                     }
                 }
@@ -68,8 +68,8 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
     }
 
     public AlertListAdapter(ActionListener alertListener, Context appContext) {
-        Intrinsics.e(alertListener, "alertListener");
-        Intrinsics.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(alertListener, "alertListener");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.listener = alertListener;
         this.alerts = new ArrayList<>();
     }
@@ -87,18 +87,18 @@ public final class AlertListAdapter extends RecyclerView.Adapter {
 
         public AlertViewHolder(CardInfoBinding viewBinding) {
             super(viewBinding.rootCard);
-            Intrinsics.e(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             RelativeLayout relativeLayout = viewBinding.firstLayout;
-            Intrinsics.d(relativeLayout, "viewBinding.rlViewAlertItem");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewBinding.rlViewAlertItem");
             this.rowLayout = relativeLayout;
             TextView textView = viewBinding.secondText;
-            Intrinsics.d(textView, "viewBinding.tvViewAlertDevice");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvViewAlertDevice");
             this.deviceText = textView;
             TextView textView2 = viewBinding.firstText;
-            Intrinsics.d(textView2, "viewBinding.tvViewAlertDatetime");
+            Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.tvViewAlertDatetime");
             this.dateTimeText = textView2;
             TextView textView3 = viewBinding.thirdText;
-            Intrinsics.d(textView3, "viewBinding.tvViewAlertSubject");
+            Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.tvViewAlertSubject");
             this.subjectText = textView3;
         }
     }

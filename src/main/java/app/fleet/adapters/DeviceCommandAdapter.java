@@ -16,7 +16,7 @@ import app.ui.binding.CardTitleBinding;
 import app.model.DeviceCommandsData;
 import app.callbacks.StatusListener;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ public final class DeviceCommandAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CommandViewHolder holder = (CommandViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.commands.get(position);
-        Intrinsics.d(obj, "listDeviceCommands[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listDeviceCommands[position]");
         DeviceCommandsData deviceCommandsData = (DeviceCommandsData) obj;
         holder.descriptionText.setText(deviceCommandsData.description);
         holder.rowLayout.setOnClickListener(new DeviceCommandClickListener(this, deviceCommandsData, position));
@@ -37,7 +37,7 @@ public final class DeviceCommandAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.view_command_item, parent, false);
         int i = R.id.rl_view_command_item;
@@ -48,7 +48,7 @@ public final class DeviceCommandAdapter extends RecyclerView.Adapter {
             if (titleText != null) {
                 CardView cardView = (CardView) view;
                 CardTitleBinding viewBinding = new CardTitleBinding(cardView, contentLayout, titleText);
-                Intrinsics.d(viewBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+                Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
                 return new CommandViewHolder(viewBinding);
             }
         }
@@ -57,8 +57,8 @@ public final class DeviceCommandAdapter extends RecyclerView.Adapter {
     }
 
     public DeviceCommandAdapter(StatusListener commandListener, Context appContext) {
-        Intrinsics.e(commandListener, "commandListener");
-        Intrinsics.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(commandListener, "commandListener");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.listener = commandListener;
         this.commands = new ArrayList<>();
     }
@@ -74,12 +74,12 @@ public final class DeviceCommandAdapter extends RecyclerView.Adapter {
 
         public CommandViewHolder(CardTitleBinding viewBinding) {
             super(viewBinding.rootCard);
-            Intrinsics.e(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             TextView textView = viewBinding.titleText;
-            Intrinsics.d(textView, "viewBinding.tvViewCommandDescription");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvViewCommandDescription");
             this.descriptionText = textView;
             RelativeLayout contentLayout = viewBinding.contentLayout;
-            Intrinsics.d(contentLayout, "viewBinding.rlViewCommandItem");
+            Intrinsics.checkNotNullExpressionValue(contentLayout, "viewBinding.rlViewCommandItem");
             this.rowLayout = contentLayout;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.DeviceCommandsData;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceCommandClickListener implements View.OnClickListener {
     public final DeviceCommandAdapter owner;
@@ -22,8 +22,8 @@ public final class DeviceCommandClickListener implements View.OnClickListener {
         DeviceCommandAdapter deviceCommandAdapter = this.owner;
         DeviceCommandsData deviceCommandsData = this.deviceCommands;
         int position = this.position;
-        Intrinsics.e(deviceCommandAdapter, "this$0");
-        Intrinsics.e(deviceCommandsData, "$deviceCommands");
+        Intrinsics.checkNotNullParameter(deviceCommandAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(deviceCommandsData, "$deviceCommands");
         deviceCommandAdapter.listener.onStatus(deviceCommandsData, position);
     }
 }

@@ -16,7 +16,7 @@ import app.ui.binding.CardDetailBinding;
 import app.model.DeviceData;
 import app.callbacks.ResultListener;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,9 +27,9 @@ public final class DeviceHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         HistoryViewHolder holder = (HistoryViewHolder) viewHolder;
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.history.get(position);
-        Intrinsics.d(obj, "listDeviceHistory[position]");
+        Intrinsics.checkNotNullExpressionValue(obj, "listDeviceHistory[position]");
         DeviceData deviceData = (DeviceData) obj;
         String timestamp = deviceData.timestampDate + " " + deviceData.timestampTime;
         String speed = deviceData.speed + " " + deviceData.speedUnits;
@@ -43,7 +43,7 @@ public final class DeviceHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View view = from.inflate(R.layout.view_history_item, parent, false);
         int i = R.id.rl_view_device_history_item;
@@ -66,7 +66,7 @@ public final class DeviceHistoryAdapter extends RecyclerView.Adapter {
                             if (fifthText != null) {
                                 CardView cardView = (CardView) view;
                                 CardDetailBinding viewBinding = new CardDetailBinding(cardView, contentLayout, firstText, secondText, thirdText, fourthText, fifthText);
-                                Intrinsics.d(viewBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
+                                Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(LayoutInflater.from(parent.context), parent, false)");
                                 return new HistoryViewHolder(viewBinding);
                             }
                         }
@@ -79,8 +79,8 @@ public final class DeviceHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public DeviceHistoryAdapter(ResultListener deviceHistoryListener, Context appContext) {
-        Intrinsics.e(deviceHistoryListener, "deviceHistoryListener");
-        Intrinsics.e(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(deviceHistoryListener, "deviceHistoryListener");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.listener = deviceHistoryListener;
         this.history = new ArrayList<>();
     }
@@ -100,24 +100,24 @@ public final class DeviceHistoryAdapter extends RecyclerView.Adapter {
 
         public HistoryViewHolder(CardDetailBinding viewBinding) {
             super(viewBinding.rootCard);
-            Intrinsics.e(viewBinding, "viewBinding");
+            Intrinsics.checkNotNullParameter(viewBinding, "viewBinding");
             RelativeLayout relativeLayout = viewBinding.contentLayout;
-            Intrinsics.d(relativeLayout, "viewBinding.rlViewDeviceHistoryItem");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "viewBinding.rlViewDeviceHistoryItem");
             this.rowLayout = relativeLayout;
             TextView textView = viewBinding.thirdText;
-            Intrinsics.d(textView, "viewBinding.tvViewHistoryDatetime");
+            Intrinsics.checkNotNullExpressionValue(textView, "viewBinding.tvViewHistoryDatetime");
             this.dateTimeText = textView;
             TextView textView2 = viewBinding.fifthText;
-            Intrinsics.d(textView2, "viewBinding.tvViewHistoryStatus");
+            Intrinsics.checkNotNullExpressionValue(textView2, "viewBinding.tvViewHistoryStatus");
             this.statusText = textView2;
             TextView textView3 = viewBinding.secondText;
-            Intrinsics.d(textView3, "viewBinding.tvViewHistoryBattery");
+            Intrinsics.checkNotNullExpressionValue(textView3, "viewBinding.tvViewHistoryBattery");
             this.batteryText = textView3;
             TextView textView4 = viewBinding.fourthText;
-            Intrinsics.d(textView4, "viewBinding.tvViewHistorySpeed");
+            Intrinsics.checkNotNullExpressionValue(textView4, "viewBinding.tvViewHistorySpeed");
             this.speedText = textView4;
             TextView textView5 = viewBinding.firstText;
-            Intrinsics.d(textView5, "viewBinding.tvViewHistoryAddress");
+            Intrinsics.checkNotNullExpressionValue(textView5, "viewBinding.tvViewHistoryAddress");
             this.addressText = textView5;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.DeviceData;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceHistoryClickListener implements View.OnClickListener {
     public final DeviceHistoryAdapter owner;
@@ -22,8 +22,8 @@ public final class DeviceHistoryClickListener implements View.OnClickListener {
         DeviceHistoryAdapter deviceHistoryAdapter = this.owner;
         DeviceData deviceData = this.deviceHistoryData;
         int position = this.position;
-        Intrinsics.e(deviceHistoryAdapter, "this$0");
-        Intrinsics.e(deviceData, "$deviceHistoryData");
+        Intrinsics.checkNotNullParameter(deviceHistoryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(deviceData, "$deviceHistoryData");
         deviceHistoryAdapter.listener.onResult(deviceData, position);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.FleetData;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FleetDeviceClickListener implements View.OnClickListener {
     public final FleetListAdapter owner;
@@ -22,8 +22,8 @@ public final class FleetDeviceClickListener implements View.OnClickListener {
         FleetListAdapter fleetlistadapter = this.owner;
         FleetData fleetData = this.fleetDevices;
         int position = this.position;
-        Intrinsics.e(fleetlistadapter, "this$0");
-        Intrinsics.e(fleetData, "$fleetDevices");
+        Intrinsics.checkNotNullParameter(fleetlistadapter, "this$0");
+        Intrinsics.checkNotNullParameter(fleetData, "$fleetDevices");
         fleetlistadapter.listener.onFleetClick(fleetData, position);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.FleetDevicesData;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FleetDevicesClickListener implements View.OnClickListener {
     public final DeviceListAdapter owner;
@@ -22,8 +22,8 @@ public final class FleetDevicesClickListener implements View.OnClickListener {
         DeviceListAdapter devicelistadapter = this.owner;
         FleetDevicesData fleetDevicesData = this.fleetDevices;
         int position = this.position;
-        Intrinsics.e(devicelistadapter, "this$0");
-        Intrinsics.e(fleetDevicesData, "$fleetDevices");
+        Intrinsics.checkNotNullParameter(devicelistadapter, "this$0");
+        Intrinsics.checkNotNullParameter(fleetDevicesData, "$fleetDevices");
         devicelistadapter.listener.onDeviceClick(fleetDevicesData, position);
     }
 }

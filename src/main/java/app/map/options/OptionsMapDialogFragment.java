@@ -27,7 +27,7 @@ import d.d.a.b.i.i.RuntimeRemoteException;
 
 import app.util.AppUtils;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -47,8 +47,8 @@ public final class OptionsMapDialogFragment extends DialogFragment {
     public SwitchMaterial locationSwitch;
 
     public OptionsMapDialogFragment(DialogFragment fragment, String type) {
-        Intrinsics.e(fragment, "fragment");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.fragment = fragment;
         this.fragmentType = type;
     }
@@ -58,7 +58,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
         Log.d("OptionsDialogFragment... ", "onCreateDialog");
         new Dialog(z0(), m0);
         Context applicationContext = z0().getApplicationContext();
-        Intrinsics.d(applicationContext, "requireContext().applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
         this.appContext = applicationContext;
         this.mapPreferences = new AppUtils();
         Activity activity = t();
@@ -69,24 +69,24 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                 dialogView = inflater.inflate(R.layout.layout_settings_map_dialog, null);
             }
         }
-        Intrinsics.c(dialogView);
+        Intrinsics.checkNotNull(dialogView);
         View streetsView = dialogView.findViewById(R.id.rd_streets_map_dialog);
-        Intrinsics.d(streetsView, "dialogView!!.findViewById(R.id.rd_streets_map_dialog)");
+        Intrinsics.checkNotNullExpressionValue(streetsView, "dialogView!!.findViewById(R.id.rd_streets_map_dialog)");
         this.streetsRadio = (RadioButton) streetsView;
         View satelliteView = dialogView.findViewById(R.id.rd_satellite_map_dialog);
-        Intrinsics.d(satelliteView, "dialogView.findViewById(R.id.rd_satellite_map_dialog)");
+        Intrinsics.checkNotNullExpressionValue(satelliteView, "dialogView.findViewById(R.id.rd_satellite_map_dialog)");
         this.satelliteRadio = (RadioButton) satelliteView;
         View reliefView = dialogView.findViewById(R.id.rd_relief_map_dialog);
-        Intrinsics.d(reliefView, "dialogView.findViewById(R.id.rd_relief_map_dialog)");
+        Intrinsics.checkNotNullExpressionValue(reliefView, "dialogView.findViewById(R.id.rd_relief_map_dialog)");
         this.reliefRadio = (RadioButton) reliefView;
         View trafficView = dialogView.findViewById(R.id.sc_traffic_map_dialog);
-        Intrinsics.d(trafficView, "dialogView.findViewById(R.id.sc_traffic_map_dialog)");
+        Intrinsics.checkNotNullExpressionValue(trafficView, "dialogView.findViewById(R.id.sc_traffic_map_dialog)");
         this.trafficSwitch = (SwitchMaterial) trafficView;
         View routeView = dialogView.findViewById(R.id.sc_route_map_dialog);
-        Intrinsics.d(routeView, "dialogView.findViewById(R.id.sc_route_map_dialog)");
+        Intrinsics.checkNotNullExpressionValue(routeView, "dialogView.findViewById(R.id.sc_route_map_dialog)");
         this.routeSwitch = (SwitchMaterial) routeView;
         View locationView = dialogView.findViewById(R.id.sc_location_map_dialog);
-        Intrinsics.d(locationView, "dialogView.findViewById(R.id.sc_location_map_dialog)");
+        Intrinsics.checkNotNullExpressionValue(locationView, "dialogView.findViewById(R.id.sc_location_map_dialog)");
         this.locationSwitch = (SwitchMaterial) locationView;
         String type = this.fragmentType;
         int hashCode = type.hashCode();
@@ -121,15 +121,15 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                     if (relief != null) {
                                         relief.setChecked(false);
                                     } else {
-                                        Intrinsics.k("reliefRadio");
+                                        Intrinsics.throwUninitializedPropertyAccessException("reliefRadio");
                                         throw null;
                                     }
                                 } else {
-                                    Intrinsics.k("satelliteRadio");
+                                    Intrinsics.throwUninitializedPropertyAccessException("satelliteRadio");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.k("streetsRadio");
+                                Intrinsics.throwUninitializedPropertyAccessException("streetsRadio");
                                 throw null;
                             }
                         }
@@ -144,15 +144,15 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                 if (relief != null) {
                                     relief.setChecked(true);
                                 } else {
-                                    Intrinsics.k("reliefRadio");
+                                    Intrinsics.throwUninitializedPropertyAccessException("reliefRadio");
                                     throw null;
                                 }
                             } else {
-                                Intrinsics.k("satelliteRadio");
+                                Intrinsics.throwUninitializedPropertyAccessException("satelliteRadio");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.k("streetsRadio");
+                            Intrinsics.throwUninitializedPropertyAccessException("streetsRadio");
                             throw null;
                         }
                     }
@@ -167,15 +167,15 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                             if (relief != null) {
                                 relief.setChecked(false);
                             } else {
-                                Intrinsics.k("reliefRadio");
+                                Intrinsics.throwUninitializedPropertyAccessException("reliefRadio");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.k("satelliteRadio");
+                            Intrinsics.throwUninitializedPropertyAccessException("satelliteRadio");
                             throw null;
                         }
                     } else {
-                        Intrinsics.k("streetsRadio");
+                        Intrinsics.throwUninitializedPropertyAccessException("streetsRadio");
                         throw null;
                     }
                 }
@@ -200,7 +200,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                                 Context locationContext = this.appContext;
                                                 if (locationContext != null) {
                                                     location.setChecked(locationPreferences.getLoginPrefs(locationContext).getBoolean("KEY_MAP_OPT_LOCATION", true));
-                                                    Log.d("OptionsDialogFragment... ", Intrinsics.i("currentMapStyle: ", Integer.valueOf(mapStyle)));
+                                                    Log.d("OptionsDialogFragment... ", Intrinsics.stringPlus("currentMapStyle: ", Integer.valueOf(mapStyle)));
                                                     RadioButton streetsButton = this.streetsRadio;
                                                     if (streetsButton != null) {
                                                         streetsButton.setOnClickListener(new StreetsClickListener(this));
@@ -222,58 +222,58 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                                                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(t());
                                                                             alertDialogBuilder.setView(dialogView);
                                                                             AlertDialog alertDialog = alertDialogBuilder.create();
-                                                                            Intrinsics.d(alertDialog, "alertDialogBuilder.create()");
+                                                                            Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialogBuilder.create()");
                                                                             return alertDialog;
                                                                         }
-                                                                        Intrinsics.k("locationSwitch");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("locationSwitch");
                                                                         throw null;
                                                                     }
-                                                                    Intrinsics.k("routeSwitch");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("routeSwitch");
                                                                     throw null;
                                                                 }
-                                                                Intrinsics.k("trafficSwitch");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("trafficSwitch");
                                                                 throw null;
                                                             }
-                                                            Intrinsics.k("reliefRadio");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("reliefRadio");
                                                             throw null;
                                                         }
-                                                        Intrinsics.k("satelliteRadio");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("satelliteRadio");
                                                         throw null;
                                                     }
-                                                    Intrinsics.k("streetsRadio");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("streetsRadio");
                                                     throw null;
                                                 }
-                                                Intrinsics.k("appContext");
+                                                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                                 throw null;
                                             }
-                                            Intrinsics.k("function");
+                                            Intrinsics.throwUninitializedPropertyAccessException("function");
                                             throw null;
                                         }
-                                        Intrinsics.k("locationSwitch");
+                                        Intrinsics.throwUninitializedPropertyAccessException("locationSwitch");
                                         throw null;
                                     }
-                                    Intrinsics.k("appContext");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
-                                Intrinsics.k("function");
+                                Intrinsics.throwUninitializedPropertyAccessException("function");
                                 throw null;
                             }
-                            Intrinsics.k("routeSwitch");
+                            Intrinsics.throwUninitializedPropertyAccessException("routeSwitch");
                             throw null;
                         }
-                        Intrinsics.k("appContext");
+                        Intrinsics.throwUninitializedPropertyAccessException("appContext");
                         throw null;
                     }
-                    Intrinsics.k("function");
+                    Intrinsics.throwUninitializedPropertyAccessException("function");
                     throw null;
                 }
-                Intrinsics.k("trafficSwitch");
+                Intrinsics.throwUninitializedPropertyAccessException("trafficSwitch");
                 throw null;
             }
-            Intrinsics.k("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
-        Intrinsics.k("function");
+        Intrinsics.throwUninitializedPropertyAccessException("function");
         throw null;
     }
 
@@ -285,8 +285,8 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                 if (hashCode == 1906393978 && type.equals("FleetsLocationMapDialogFragment")) {
                     FleetsLocationMapDialogFragment fleets = this.fleetsFragment;
                     if (fleets != null) {
-                        Intrinsics.e(functionName, "funtionName");
-                        Intrinsics.e(value, "value");
+                        Intrinsics.checkNotNullParameter(functionName, "funtionName");
+                        Intrinsics.checkNotNullParameter(value, "value");
                         switch (functionName) {
                             case "mapChangeType": {
                                 int mapType = (Integer) value;
@@ -295,7 +295,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                     googleMap.g(mapType);
                                     return;
                                 } else {
-                                    Intrinsics.k("mMap");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mMap");
                                     throw null;
                                 }
                             }
@@ -312,7 +312,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                     googleMap.l(traffic);
                                     return;
                                 } else {
-                                    Intrinsics.k("mMap");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mMap");
                                     throw null;
                                 }
                             }
@@ -320,15 +320,15 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                 return;
                         }
                     } else {
-                        Intrinsics.k("fleetsLocationMapDialogFragment");
+                        Intrinsics.throwUninitializedPropertyAccessException("fleetsLocationMapDialogFragment");
                         throw null;
                     }
                 }
             } else if (type.equals("DeviceHistoryMapDialogFragment")) {
                 DeviceHistoryMapDialogFragment history = this.historyFragment;
                 if (history != null) {
-                    Intrinsics.e(functionName, "funtionName");
-                    Intrinsics.e(value, "value");
+                    Intrinsics.checkNotNullParameter(functionName, "funtionName");
+                    Intrinsics.checkNotNullParameter(value, "value");
                     switch (functionName) {
                         case "mapChangeType": {
                             int mapType = (Integer) value;
@@ -337,7 +337,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                 googleMap.g(mapType);
                                 return;
                             } else {
-                                Intrinsics.k("mMap");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMap");
                                 throw null;
                             }
                         }
@@ -354,15 +354,15 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                             boolean visible = ((Boolean) value).booleanValue();
                             ArrayList<Marker> markers = history.markers;
                             if (markers != null) {
-                                Log.d("LOG - DeviceHistoryMapDialogFragment... ", Intrinsics.i("markersOnMap: ", Integer.valueOf(markers.size())));
+                                Log.d("LOG - DeviceHistoryMapDialogFragment... ", Intrinsics.stringPlus("markersOnMap: ", Integer.valueOf(markers.size())));
                                 ArrayList<Marker> markerList = history.markers;
                                 if (markerList == null) {
-                                    Intrinsics.k("arrayListMarker");
+                                    Intrinsics.throwUninitializedPropertyAccessException("arrayListMarker");
                                     throw null;
                                 }
                                 int i = 1;
                                 for (Marker marker : markerList) {
-                                    Log.d("LOG - DeviceHistoryMapDialogFragment... ", Intrinsics.i("markersOnMap: i => ", Integer.valueOf(i)));
+                                    Log.d("LOG - DeviceHistoryMapDialogFragment... ", Intrinsics.stringPlus("markersOnMap: i => ", Integer.valueOf(i)));
                                     int next = i + 1;
                                     ArrayList<Marker> currentMarkers = history.markers;
                                     if (currentMarkers != null) {
@@ -375,13 +375,13 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                         }
                                         i = next;
                                     } else {
-                                        Intrinsics.k("arrayListMarker");
+                                        Intrinsics.throwUninitializedPropertyAccessException("arrayListMarker");
                                         throw null;
                                     }
                                 }
                                 return;
                             }
-                            Intrinsics.k("arrayListMarker");
+                            Intrinsics.throwUninitializedPropertyAccessException("arrayListMarker");
                             throw null;
                         }
                         case "mapChangeTraffic": {
@@ -391,7 +391,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                 googleMap.l(traffic);
                                 return;
                             } else {
-                                Intrinsics.k("mMap");
+                                Intrinsics.throwUninitializedPropertyAccessException("mMap");
                                 throw null;
                             }
                         }
@@ -399,15 +399,15 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                             return;
                     }
                 } else {
-                    Intrinsics.k("deviceHistoryMapDialogFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceHistoryMapDialogFragment");
                     throw null;
                 }
             }
         } else if (type.equals("DeviceLocationMapDialogFragment")) {
             DeviceLocationMapDialogFragment location = this.locationFragment;
             if (location != null) {
-                Intrinsics.e(functionName, "funtionName");
-                Intrinsics.e(value, "value");
+                Intrinsics.checkNotNullParameter(functionName, "funtionName");
+                Intrinsics.checkNotNullParameter(value, "value");
                 switch (functionName) {
                     case "mapChangeType": {
                         int mapType = (Integer) value;
@@ -416,7 +416,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                             googleMap.g(mapType);
                             return;
                         } else {
-                            Intrinsics.k("mMap");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMap");
                             throw null;
                         }
                     }
@@ -433,15 +433,15 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         boolean visible = ((Boolean) value).booleanValue();
                         ArrayList<Marker> markers = location.markers;
                         if (markers != null) {
-                            Log.d("LOG - DeviceLocationMapDialogFragment... ", Intrinsics.i("markersOnMap: ", Integer.valueOf(markers.size())));
+                            Log.d("LOG - DeviceLocationMapDialogFragment... ", Intrinsics.stringPlus("markersOnMap: ", Integer.valueOf(markers.size())));
                             ArrayList<Marker> markerList = location.markers;
                             if (markerList == null) {
-                                Intrinsics.k("arrayListMarker");
+                                Intrinsics.throwUninitializedPropertyAccessException("arrayListMarker");
                                 throw null;
                             }
                             int i = 1;
                             for (Marker marker : markerList) {
-                                Log.d("LOG - DeviceLocationMapDialogFragment... ", Intrinsics.i("markersOnMap: i => ", Integer.valueOf(i)));
+                                Log.d("LOG - DeviceLocationMapDialogFragment... ", Intrinsics.stringPlus("markersOnMap: i => ", Integer.valueOf(i)));
                                 int next = i + 1;
                                 ArrayList<Marker> currentMarkers = location.markers;
                                 if (currentMarkers != null) {
@@ -454,13 +454,13 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                     }
                                     i = next;
                                 } else {
-                                    Intrinsics.k("arrayListMarker");
+                                    Intrinsics.throwUninitializedPropertyAccessException("arrayListMarker");
                                     throw null;
                                 }
                             }
                             return;
                         }
-                        Intrinsics.k("arrayListMarker");
+                        Intrinsics.throwUninitializedPropertyAccessException("arrayListMarker");
                         throw null;
                     }
                     case "mapChangeTraffic": {
@@ -470,7 +470,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                             googleMap.l(traffic);
                             return;
                         } else {
-                            Intrinsics.k("mMap");
+                            Intrinsics.throwUninitializedPropertyAccessException("mMap");
                             throw null;
                         }
                     }
@@ -478,7 +478,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         return;
                 }
             } else {
-                Intrinsics.k("deviceLocationMapDialogFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("deviceLocationMapDialogFragment");
                 throw null;
             }
         }

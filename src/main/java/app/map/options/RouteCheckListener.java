@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 
 import app.util.AppUtils;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final OptionsMapDialogFragment dialog;
@@ -17,7 +17,7 @@ public final class RouteCheckListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         OptionsMapDialogFragment fragment = this.dialog;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.applyMapOption("toggleRouteLayer", Boolean.valueOf(isChecked));
         AppUtils appUtils = fragment.mapPreferences;
         if (appUtils != null) {
@@ -25,11 +25,11 @@ public final class RouteCheckListener implements CompoundButton.OnCheckedChangeL
             if (context != null) {
                 appUtils.putPref(context, "boolean", "KEY_MAP_OPT_ROUTE", isChecked);
             } else {
-                Intrinsics.k("appContext");
+                Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
             }
         } else {
-            Intrinsics.k("function");
+            Intrinsics.throwUninitializedPropertyAccessException("function");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import app.util.AppUtils;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SatelliteClickListener implements View.OnClickListener {
     public final OptionsMapDialogFragment dialog;
@@ -18,7 +18,7 @@ public final class SatelliteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OptionsMapDialogFragment fragment = this.dialog;
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         RadioButton streetsButton = fragment.streetsRadio;
         if (streetsButton != null) {
             streetsButton.setChecked(false);
@@ -33,16 +33,16 @@ public final class SatelliteClickListener implements View.OnClickListener {
                         appUtils.putPref(context, "int", "KEY_MAP_OPT_STYLE", 4);
                         return;
                     }
-                    Intrinsics.k("appContext");
+                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                     throw null;
                 }
-                Intrinsics.k("function");
+                Intrinsics.throwUninitializedPropertyAccessException("function");
                 throw null;
             }
-            Intrinsics.k("reliefRadio");
+            Intrinsics.throwUninitializedPropertyAccessException("reliefRadio");
             throw null;
         }
-        Intrinsics.k("streetsRadio");
+        Intrinsics.throwUninitializedPropertyAccessException("streetsRadio");
         throw null;
     }
 }

@@ -3,13 +3,13 @@ package app.ui.handlers;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.n.q;
+import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorToastObserver implements q {
+public final class ErrorToastObserver implements Observer {
 
     public final LoginActivity loginActivity;
 
@@ -18,29 +18,29 @@ public final class ErrorToastObserver implements q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LoginActivity loginActivity = this.loginActivity;
         String str = (String) obj;
         int i = LoginActivity.INIT_MARKER;
-        d_2.e(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         String appContextField = "appContext";
         String errorMessage = "Error, inténtelo nuevamente ";
         Context context;
-        if (d_2.a(str, "error_exception")) {
+        if (Intrinsics.areEqual(str, "error_exception")) {
             context = loginActivity.appContext;
             if (context != null) {
                 str = errorMessage;
             } else {
-                d_2.k(appContextField);
+                Intrinsics.throwUninitializedPropertyAccessException(appContextField);
                 throw null;
             }
         } else {
-            if (d_2.a(str, "error_response")) {
+            if (Intrinsics.areEqual(str, "error_response")) {
                 str = errorMessage;
             }
             context = loginActivity.appContext;
             if (context == null) {
-                d_2.k(appContextField);
+                Intrinsics.throwUninitializedPropertyAccessException(appContextField);
                 throw null;
             }
         }

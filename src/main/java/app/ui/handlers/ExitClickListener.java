@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertController;
 
 import com.belranix.vyrtrack.view.ui.activity.MainActivity;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExitClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class ExitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.INIT_MARKER;
-        d_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         c.b.c.g_2.a builder = new c.b.c.g_2.a(mainActivity);
         AlertController.b_2 params = builder.a;
         params.f = "¿Esta seguro que desea salir?";

@@ -20,7 +20,7 @@ import app.viewmodel.LoginViewModel;
 
 import d.b.b.o;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -40,7 +40,7 @@ public final class LoginClickListener implements View.OnClickListener {
         try {
             LoginActivity loginActivity = this.loginActivity;
             int i = LoginActivity.INIT_MARKER;
-            d_2.e(loginActivity, "this$0");
+            Intrinsics.checkNotNullParameter(loginActivity, "this$0");
             EditFormBinding editFormBinding = loginActivity.viewBinding;
             String viewBindingField = "viewBinding";
             String usernameField = "username";
@@ -55,7 +55,7 @@ public final class LoginClickListener implements View.OnClickListener {
                         String accountValue = loginActivity.account;
                         String accountField = "account";
                         if (accountValue == null) {
-                            d_2.k(accountField);
+                            Intrinsics.throwUninitializedPropertyAccessException(accountField);
                             throw null;
                         } else if (accountValue.length() == 0) {
                             loginActivity.account = "sysadmin";
@@ -70,7 +70,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                     if (passwordValue.length() == 0) {
                                         Context context = loginActivity.appContext;
                                         if (context == null) {
-                                            d_2.k("appContext");
+                                            Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                             throw null;
                                         } else {
                                             Toast.makeText(context, "Completar formulario", 0).show();
@@ -80,7 +80,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                         JSONObject params = new JSONObject();
                                         String accountParam = loginActivity.account;
                                         if (accountParam == null) {
-                                            d_2.k(accountField);
+                                            Intrinsics.throwUninitializedPropertyAccessException(accountField);
                                             throw null;
                                         }
                                         params.put(accountField, accountParam);
@@ -94,31 +94,31 @@ public final class LoginClickListener implements View.OnClickListener {
                                                 if (dialogContext != null) {
                                                     AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
                                                     LayoutInflater layoutInflater = loginActivity.getLayoutInflater();
-                                                    d_2.d(layoutInflater, "layoutInflater");
+                                                    Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
                                                     builder.setView(layoutInflater.inflate(R.layout.layout_loader_dialog, null));
                                                     AlertDialog dialog = builder.create();
-                                                    d_2.d(dialog, "builder.create()");
+                                                    Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                                                     loginActivity.alertDialogProgress = dialog;
                                                     dialog.show();
                                                     LoginViewModel loginViewModel = loginActivity.viewModel;
                                                     if (loginViewModel != null) {
                                                         Context requestContext = loginActivity.appContext;
                                                         if (requestContext != null) {
-                                                            d_2.e(requestContext, "appContext");
-                                                            d_2.e(params, "params");
+                                                            Intrinsics.checkNotNullParameter(requestContext, "appContext");
+                                                            Intrinsics.checkNotNullParameter(params, "params");
                                                             EmptyCommandsHolder loginService = loginViewModel.loginService;
                                                             LoginCallback callback = new LoginCallback(loginViewModel);
                                                             Objects.requireNonNull(loginService);
-                                                            d_2.e(requestContext, "appContext");
-                                                            d_2.e(params, "params");
-                                                            d_2.e(callback, "callback");
+                                                            Intrinsics.checkNotNullParameter(requestContext, "appContext");
+                                                            Intrinsics.checkNotNullParameter(params, "params");
+                                                            Intrinsics.checkNotNullParameter(callback, "callback");
                                                             StringBuilder sb = new StringBuilder();
                                                             String loginUrl = "http://www.vehicle-tracking.example/api/doLogin.php";
                                                             sb.append("URL: ");
                                                             sb.append(loginUrl);
                                                             Log.d("LOG - LoginService... ", sb.toString());
                                                             o requestQueue = c.q.v.c_2.q(requestContext);
-                                                            d_2.d(requestQueue, "newRequestQueue(appContext)");
+                                                            Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
                                                             LoginResponseListener responseListener = new LoginResponseListener(params, callback);
                                                             LoginErrorListener errorListener = new LoginErrorListener(callback);
                                                             LoginRequest request = new LoginRequest(params, loginUrl, responseListener, errorListener);
@@ -135,65 +135,65 @@ public final class LoginClickListener implements View.OnClickListener {
                                                                         finishedViewModel.finished.d(loginActivity, loginActivity.finishedObserver);
                                                                         return;
                                                                     } else {
-                                                                        d_2.k("viewModel");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                         throw null;
                                                                     }
                                                                 } else {
-                                                                    d_2.k("viewModel");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                     throw null;
                                                                 }
                                                             } else {
-                                                                d_2.k("viewModel");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            d_2.k("appContext");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        d_2.k("viewModel");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    d_2.k("appContext");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                                     throw null;
                                                 }
                                             } else {
-                                                d_2.k(passwordField);
+                                                Intrinsics.throwUninitializedPropertyAccessException(passwordField);
                                                 throw null;
                                             }
                                         } else {
-                                            d_2.k(usernameField);
+                                            Intrinsics.throwUninitializedPropertyAccessException(usernameField);
                                             throw null;
                                         }
                                     }
                                 } else {
-                                    d_2.k(passwordField);
+                                    Intrinsics.throwUninitializedPropertyAccessException(passwordField);
                                     throw null;
                                 }
                             } else {
                                 Context context = loginActivity.appContext;
                                 if (context == null) {
-                                    d_2.k("appContext");
+                                    Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
                                 Toast.makeText(context, "Completar formulario", 0).show();
                                 return;
                             }
                         } else {
-                            d_2.k(usernameField);
+                            Intrinsics.throwUninitializedPropertyAccessException(usernameField);
                             throw null;
                         }
                     } else {
-                        d_2.k(viewBindingField);
+                        Intrinsics.throwUninitializedPropertyAccessException(viewBindingField);
                         throw null;
                     }
                 } else {
-                    d_2.k(viewBindingField);
+                    Intrinsics.throwUninitializedPropertyAccessException(viewBindingField);
                     throw null;
                 }
             } else {
-                d_2.k(viewBindingField);
+                Intrinsics.throwUninitializedPropertyAccessException(viewBindingField);
                 throw null;
             }
         } catch (JSONException e) {

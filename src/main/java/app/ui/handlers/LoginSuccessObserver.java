@@ -3,7 +3,7 @@ package app.ui.handlers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.n.q;
+import androidx.lifecycle.Observer;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
@@ -15,11 +15,11 @@ import app.model.LoginData;
 import app.util.AppUtils;
 import app.util.TokenFetchListener;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
-public final class LoginSuccessObserver implements q {
+public final class LoginSuccessObserver implements Observer {
 
     public final LoginActivity loginActivity;
 
@@ -28,17 +28,17 @@ public final class LoginSuccessObserver implements q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LoginActivity loginActivity = this.loginActivity;
         LoginData loginData = (LoginData) obj;
         int i = LoginActivity.INIT_MARKER;
-        d_2.e(loginActivity, "this$0");
-        if (d_2.a(loginData.status, "OK")) {
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        if (Intrinsics.areEqual(loginData.status, "OK")) {
             AppUtils appUtils = loginActivity.appUtils;
             Context applicationContext = loginActivity.getApplicationContext();
-            d_2.d(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             Objects.requireNonNull(appUtils);
-            d_2.e(applicationContext, "appContext");
+            Intrinsics.checkNotNullParameter(applicationContext, "appContext");
             // Requests the messaging token and passes it to the listener
             v0 store = FirebaseMessaging.b;
             FirebaseMessaging messaging;
@@ -55,15 +55,15 @@ public final class LoginSuccessObserver implements q {
                 tokenTask = tokenSource.a;
             }
             tokenTask.b(new TokenFetchListener(appUtils, applicationContext));
-            d_2.d(loginData, "response");
+            Intrinsics.checkNotNullExpressionValue(loginData, "response");
             SharedPreferences sharedPreferences = loginActivity.sharedPref;
             String sharedPrefField = "sharedPref";
             if (sharedPreferences == null) {
-                d_2.k(sharedPrefField);
+                Intrinsics.throwUninitializedPropertyAccessException(sharedPrefField);
                 throw null;
             }
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            d_2.d(edit, "sharedPref.edit()");
+            Intrinsics.checkNotNullExpressionValue(edit, "sharedPref.edit()");
             edit.putBoolean("isActive", true);
             edit.putString("account", loginData.account);
             String usernameField = "username";
@@ -79,10 +79,10 @@ public final class LoginSuccessObserver implements q {
                     loginActivity.onLoginSuccess();
                     return;
                 }
-                d_2.k("password");
+                Intrinsics.throwUninitializedPropertyAccessException("password");
                 throw null;
             }
-            d_2.k(usernameField);
+            Intrinsics.throwUninitializedPropertyAccessException(usernameField);
             throw null;
         }
     }

@@ -11,7 +11,7 @@ import com.belranix.vyrtrack.view.ui.activity.MainActivity;
 import app.util.AppUtils;
 import app.util.NoOpCallback;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -31,17 +31,17 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
         try {
             MainActivity mainActivity = this.mainActivity;
             int marker = MainActivity.INIT_MARKER;
-            d_2.e(mainActivity, "this$0");
+            Intrinsics.checkNotNullParameter(mainActivity, "this$0");
             AppUtils appUtils = mainActivity.appUtils;
             Context applicationContext = mainActivity.getApplicationContext();
-            d_2.d(applicationContext, "applicationContext");
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
             Objects.requireNonNull(appUtils);
-            d_2.e(applicationContext, "appContext");
+            Intrinsics.checkNotNullParameter(applicationContext, "appContext");
             String tokenKey = "KEY_SAVED_TOKEN";
             String loginValue = appUtils.getLoginValue(applicationContext, tokenKey);
             if (loginValue.length() > 0) {
-                d_2.e(applicationContext, "appContext");
-                d_2.e(tokenKey, "key");
+                Intrinsics.checkNotNullParameter(applicationContext, "appContext");
+                Intrinsics.checkNotNullParameter(tokenKey, "key");
                 SharedPreferences.Editor edit = appUtils.getLoginPrefs(applicationContext).edit();
                 edit.remove(tokenKey);
                 edit.apply();
@@ -55,14 +55,14 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
             SharedPreferences sharedPreferences = mainActivity.sharedPref;
             if (sharedPreferences != null) {
                 SharedPreferences.Editor prefsEdit = sharedPreferences.edit();
-                d_2.d(prefsEdit, "sharedPref.edit()");
+                Intrinsics.checkNotNullExpressionValue(prefsEdit, "sharedPref.edit()");
                 prefsEdit.clear();
                 prefsEdit.apply();
                 mainActivity.startActivity(new Intent(mainActivity, LoginActivity.class));
                 mainActivity.finish();
                 return;
             }
-            d_2.k("sharedPref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
             throw null;
         } catch (JSONException e) {
             throw rethrowUnchecked(e);

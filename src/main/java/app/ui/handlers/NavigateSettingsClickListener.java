@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import com.belranix.ralegps.R;
 import com.belranix.vyrtrack.view.ui.activity.MainActivity;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigateSettingsClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class NavigateSettingsClickListener implements View.OnClickListener
     public final void onClick(View view) {
         NavController navController = this.navController;
         int i = MainActivity.INIT_MARKER;
-        d_2.e(navController, "$navController");
+        Intrinsics.checkNotNullParameter(navController, "$navController");
         navController.d(R.id.navigation_setting, null, null);
     }
 }

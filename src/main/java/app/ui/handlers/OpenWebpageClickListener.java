@@ -7,7 +7,7 @@ import android.view.View;
 import com.belranix.ralegps.R;
 import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenWebpageClickListener implements View.OnClickListener {
 
@@ -21,7 +21,7 @@ public final class OpenWebpageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         LoginActivity loginActivity = this.loginActivity;
         int i = LoginActivity.INIT_MARKER;
-        d_2.e(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(loginActivity.getString(R.string.app_webpage)));
         loginActivity.startActivity(intent);

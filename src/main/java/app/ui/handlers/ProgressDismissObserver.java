@@ -2,13 +2,13 @@ package app.ui.handlers;
 
 import android.app.AlertDialog;
 
-import c.n.q;
+import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProgressDismissObserver implements q {
+public final class ProgressDismissObserver implements Observer {
 
     public final LoginActivity loginActivity;
 
@@ -17,17 +17,17 @@ public final class ProgressDismissObserver implements q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         LoginActivity loginActivity = this.loginActivity;
         Boolean bool = (Boolean) obj;
         int i = LoginActivity.INIT_MARKER;
-        d_2.e(loginActivity, "this$0");
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         if (bool != null) {
             AlertDialog alertDialog = loginActivity.alertDialogProgress;
             if (alertDialog != null) {
                 alertDialog.dismiss();
             } else {
-                d_2.k("alertDialogProgress");
+                Intrinsics.throwUninitializedPropertyAccessException("alertDialogProgress");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import app.ui.binding.CoordinatorBinding;
 
 import com.belranix.vyrtrack.view.ui.activity.MainActivity;
 
-import f.k.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RefreshClickListener implements View.OnClickListener {
 
@@ -20,12 +20,12 @@ public final class RefreshClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.INIT_MARKER;
-        d_2.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         CoordinatorBinding binding = mainActivity.viewBinding;
         if (binding != null) {
             binding.searchBar.panel.c(true);
         } else {
-            d_2.k("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;
         }
     }

@@ -4,7 +4,7 @@ import app.ui.binding.RecyclerBinding;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsDialogFragment;
 
-public final class DeviceCommandsProgressObserver2 implements c.n.q {
+public final class DeviceCommandsProgressObserver2 implements androidx.lifecycle.Observer {
     public final DeviceCommandsDialogFragment fragment;
 
     public DeviceCommandsProgressObserver2(DeviceCommandsDialogFragment deviceCommandsDialogFragment) {
@@ -12,7 +12,7 @@ public final class DeviceCommandsProgressObserver2 implements c.n.q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Boolean it = (Boolean) obj;
         DeviceCommandsDialogFragment host = this.fragment;
         if (it != null) {

@@ -2,7 +2,7 @@ package app.device.history.map;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryDialogFragment;
 
-public final class HistoryErrorObserver implements c.n.q {
+public final class HistoryErrorObserver implements androidx.lifecycle.Observer {
     public final DeviceHistoryDialogFragment fragment;
 
     public HistoryErrorObserver(DeviceHistoryDialogFragment deviceHistoryDialogFragment) {
@@ -10,7 +10,7 @@ public final class HistoryErrorObserver implements c.n.q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DeviceHistoryDialogFragment host = this.fragment;
         String data = (String) obj;
         if (data != null) {

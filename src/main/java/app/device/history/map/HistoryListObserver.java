@@ -6,7 +6,7 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryDialogF
 
 import java.util.List;
 
-public final class HistoryListObserver implements c.n.q {
+public final class HistoryListObserver implements androidx.lifecycle.Observer {
     public final DeviceHistoryDialogFragment fragment;
 
     public HistoryListObserver(DeviceHistoryDialogFragment deviceHistoryDialogFragment) {
@@ -14,7 +14,7 @@ public final class HistoryListObserver implements c.n.q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DeviceHistoryDialogFragment host = this.fragment;
         List response = (List) obj;
         host.rangeFlag = response.size();

@@ -2,7 +2,7 @@ package app.device.history.map;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryDialogFragment;
 
-public final class HistoryLoadingObserver implements c.n.q {
+public final class HistoryLoadingObserver implements androidx.lifecycle.Observer {
     public final DeviceHistoryDialogFragment fragment;
 
     public HistoryLoadingObserver(DeviceHistoryDialogFragment deviceHistoryDialogFragment) {
@@ -10,7 +10,7 @@ public final class HistoryLoadingObserver implements c.n.q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DeviceHistoryDialogFragment host = this.fragment;
         Boolean it = (Boolean) obj;
         if (it != null) {

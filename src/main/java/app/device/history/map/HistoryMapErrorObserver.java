@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryMapDialogFragment;
 
-public final class HistoryMapErrorObserver implements c.n.q {
+public final class HistoryMapErrorObserver implements androidx.lifecycle.Observer {
     public final DeviceHistoryMapDialogFragment fragment;
 
     public HistoryMapErrorObserver(DeviceHistoryMapDialogFragment deviceHistoryMapDialogFragment) {
@@ -12,7 +12,7 @@ public final class HistoryMapErrorObserver implements c.n.q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Toast toast;
         DeviceHistoryMapDialogFragment host = this.fragment;
         String response = (String) obj;

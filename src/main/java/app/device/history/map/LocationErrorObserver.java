@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceLocationMapDialogFragment;
 
-public final class LocationErrorObserver implements c.n.q {
+public final class LocationErrorObserver implements androidx.lifecycle.Observer {
     public final DeviceLocationMapDialogFragment fragment;
 
     public LocationErrorObserver(DeviceLocationMapDialogFragment deviceLocationMapDialogFragment) {
@@ -12,7 +12,7 @@ public final class LocationErrorObserver implements c.n.q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         Toast toast;
         DeviceLocationMapDialogFragment host = this.fragment;
         String response = (String) obj;

@@ -15,7 +15,7 @@ import c.h.b.BundleKt;
 
 import f.Pair;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the commands screen for the device that the fragment last loaded.

@@ -1,12 +1,12 @@
 package app.fleet.location.map;
 
-import c.n.Observer;
+import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
 import app.ui.binding.FleetLocationMapBinding;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the loading flag changes, this hides the spinner and redraws the map.

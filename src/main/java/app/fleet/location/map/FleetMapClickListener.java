@@ -5,7 +5,7 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDial
 
 import d.d.a.b.i.GoogleMap;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A tap on the map outside a marker hides the device footer.

@@ -5,7 +5,7 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDial
 import d.d.a.b.i.GoogleMap;
 import d.d.a.b.i.i.Marker;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a marker tap, this loads that marker's device and shows the footer.

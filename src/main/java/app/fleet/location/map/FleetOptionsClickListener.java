@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the options dialog that the fragment holds in optionsMapDialogFragment, tagged

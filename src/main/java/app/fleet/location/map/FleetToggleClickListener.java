@@ -7,7 +7,7 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDial
 
 import app.ui.binding.FleetLocationMapBinding;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips auto-refresh on the fragment and shows the new state by the button background.

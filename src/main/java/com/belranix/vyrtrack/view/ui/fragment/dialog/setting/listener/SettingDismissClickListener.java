@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.setting.SettingDialogFragment;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the settings dialog when clicked.

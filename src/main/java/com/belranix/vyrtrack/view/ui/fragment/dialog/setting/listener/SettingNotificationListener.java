@@ -8,7 +8,7 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.setting.SettingDialogFragme
 import app.util.AppUtils;
 import app.util.LogCallback;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.setting.SettingDialogFragment;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves settings whenever this switch changes.

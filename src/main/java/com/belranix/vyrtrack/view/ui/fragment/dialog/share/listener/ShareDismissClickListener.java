@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the share location dialog when clicked.

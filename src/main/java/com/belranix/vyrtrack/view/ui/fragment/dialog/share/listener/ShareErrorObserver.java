@@ -3,11 +3,11 @@ package com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener;
 import android.content.Context;
 import android.widget.Toast;
 
-import c.n.Observer;
+import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a long toast for each error string emitted by the view model.

@@ -3,14 +3,14 @@ package com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener;
 import android.content.Intent;
 
 import c.k.b.o;
-import c.n.Observer;
+import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
 
 import app.model.ShareLocationData;
 import app.ui.binding.SearchBarBinding;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a plain-text share message holding the shared URL and opens the system chooser.

@@ -19,7 +19,7 @@ import app.viewmodel.ShareLocationViewModel;
 import d.b.b.n;
 import d.b.b.o;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

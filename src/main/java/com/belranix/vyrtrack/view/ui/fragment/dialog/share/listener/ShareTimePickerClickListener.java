@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens a 24-hour time picker preset from the fragment's calendar fields.

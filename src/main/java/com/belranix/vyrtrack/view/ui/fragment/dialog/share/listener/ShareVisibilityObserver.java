@@ -1,12 +1,12 @@
 package com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener;
 
-import c.n.Observer;
+import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
 
 import app.ui.binding.SearchBarBinding;
 
-import f.k.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * When the flag LiveData emits, this hides the second layout that submit showed.
