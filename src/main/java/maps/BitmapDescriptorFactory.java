@@ -13,11 +13,13 @@ import android.text.TextUtils;
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.belranix.ralegps.R;
 
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import binder.maps.BitmapDescriptorFactoryDelegate;
-import common.internal.Preconditions;
-import dynamic.IObjectWrapper;
 import maps.internal.CameraUpdateFactoryDelegate;
 import app.map.overlay.BitmapDescriptor;
 import app.map.overlay.MapRuntimeException;
@@ -134,6 +136,20 @@ public final class BitmapDescriptorFactory {
             throw new MapRuntimeException(e);
         }
 
+    }
+
+    @RecentlyNonNull
+    public static CameraUpdate newLatLngBounds(@RecentlyNonNull LatLngBounds bounds, int width, int height, int padding)
+    {
+        try
+        {
+            Preconditions.checkNotNull(bounds, "bounds must not be null");
+            CameraUpdateFactoryDelegate delegate = cameraUpdateFactory;
+            Preconditions.checkNotNull(delegate, "CameraUpdateFactory is not initialized");
+            return new CameraUpdate(delegate.newLatLngBounds(bounds, width, height, padding));
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
     }
 
     /**

@@ -4,9 +4,9 @@ import maps.internal.CameraIdleListenerStub;
 
 public final class CameraIdleListenerWrapper extends CameraIdleListenerStub {
 
-   public final GoogleMap.CameraIdleCallback cameraIdleListener;
+   public final GoogleMap.OnCameraIdleListener cameraIdleListener;
 
-   public CameraIdleListenerWrapper(GoogleMap.CameraIdleCallback cameraIdleListener) {
+   public CameraIdleListenerWrapper(GoogleMap.OnCameraIdleListener cameraIdleListener) {
       this.cameraIdleListener = cameraIdleListener;
    }
 }

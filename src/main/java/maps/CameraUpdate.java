@@ -1,6 +1,6 @@
 package maps;
 
-import dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.Objects;
 

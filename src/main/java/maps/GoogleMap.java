@@ -8,8 +8,9 @@ import androidx.annotation.RecentlyNullable;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import binder.maps.MarkerDelegate;
-import common.internal.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
+
+import remote.binder.IRemoteObject;
 import maps.internal.GoogleMapDelegate;
 import app.map.overlay.MapRuntimeException;
 import app.map.overlay.Marker;
@@ -23,8 +24,10 @@ import java.util.Objects;
  * Each call to the delegate turns RemoteException into the unchecked MapRuntimeException.
  */
 public class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+
     public final GoogleMapDelegate delegate;
-    public UiSettings uiSettings;
+    private UiSettings uiSettings;
 
     public GoogleMap(@RecentlyNonNull GoogleMapDelegate delegate) {
         Objects.requireNonNull(delegate, "null reference");
@@ -54,7 +57,7 @@ public class GoogleMap {
     public final Marker addMarker(@RecentlyNonNull MarkerOptions markerOptions) {
         try {
             Preconditions.checkNotNull(markerOptions, "MarkerOptions must not be null.");
-            MarkerDelegate markerDelegate = this.delegate.addMarker(markerOptions);
+            IRemoteObject markerDelegate = this.delegate.addMarker(markerOptions);
             // Returns null when the delegate creates no marker.
             return markerDelegate != null ? new Marker(markerDelegate) : null;
         } catch (RemoteException e) {
@@ -96,6 +99,14 @@ public class GoogleMap {
         }
     }
 
+    public final int getMapType() {
+        try {
+            return delegate.getMapType();
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
+
     public final void setMapType(int mapType) {
         try {
             delegate.setMapType(mapType);
@@ -105,10 +116,10 @@ public class GoogleMap {
     }
 
     /**
-     * The callback is registered as the camera-idle listener. onMapLoaded runs whenever the
+     * The callback is registered as the camera-idle listener. onCameraIdle runs whenever the
      * delegate reports the camera idle, not just once.
      */
-    public final void setOnMapLoadedCallback(CameraIdleCallback cameraIdleCallback) {
+    public final void setOnCameraIdleListener(OnCameraIdleListener cameraIdleCallback) {
         try {
             // A null callback is still wrapped, so a wrapper reaches the delegate rather than
             // null.
@@ -118,7 +129,7 @@ public class GoogleMap {
         }
     }
 
-    public final void setOnMapClickListener(MapClickCallback mapClickCallback) {
+    public final void setOnMapClickListener(OnMapClickListener mapClickCallback) {
         try {
             delegate.setMapClickListener(new MapClickListenerWrapper(mapClickCallback));
         } catch (RemoteException e) {
@@ -143,6 +154,30 @@ public class GoogleMap {
         }
     }
 
+    public final boolean isTrafficEnabled() {
+        try {
+            return delegate.isTrafficEnabled();
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
+
+    public final void setMyLocationEnabled(boolean enabled) {
+        try {
+            delegate.setMyLocationEnabled(enabled);
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
+
+    public final boolean isMyLocationEnabled() {
+        try {
+            return delegate.isMyLocationEnabled();
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
+
     public final void setTrafficEnabled(boolean enabled) {
         try {
             delegate.setTrafficEnabled(enabled);
@@ -155,11 +190,11 @@ public class GoogleMap {
         boolean onMarkerClick(@RecentlyNonNull Marker marker);
     }
 
-    public interface CameraIdleCallback {
-        void onMapLoaded();
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
     }
 
-    public interface MapClickCallback {
+    public interface OnMapClickListener {
         void onMapClick(@RecentlyNonNull LatLng latLng);
     }
 }

@@ -3,16 +3,15 @@ package maps;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import parcel.ParcelHelper;
+import helper.parcel.ParcelHelper;
 
 public final class GoogleMapOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.validateHeader(parcel);
+        int end = ParcelHelper.validateObjectHeader(parcel);
         // -1 marks a flag that is absent from the parcel, the same value booleanToByte uses for
         // null. liteMode defaults to 0 instead.
         byte ambientEnabled = -1;

@@ -4,9 +4,9 @@ import maps.internal.MapClickListenerStub;
 
 public final class MapClickListenerWrapper extends MapClickListenerStub {
 
-   public final GoogleMap.MapClickCallback mapClickListener;
+   public final GoogleMap.OnMapClickListener mapClickListener;
 
-   public MapClickListenerWrapper(GoogleMap.MapClickCallback mapClickListener) {
+   public MapClickListenerWrapper(GoogleMap.OnMapClickListener mapClickListener) {
       this.mapClickListener = mapClickListener;
    }
 }

@@ -5,9 +5,11 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.Fragment;
 
-import common.ServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import dynamic.DeferredLifecycleHelper;
-import dynamic.ObjectWrapper;
 import dynamic.OnDelegateCreatedListener;
 import maps.internal.MapsLoader;
 import app.map.overlay.MapRuntimeException;
@@ -44,7 +46,7 @@ public final class MapFragmentHost extends DeferredLifecycleHelper<MapFragmentDe
                 MapsInitializer.initialize(this.activity);
                 maps.internal.MapsInitializer creator = MapsLoader.load(this.activity);
                 try {
-                    ObjectWrapper<Activity> objectWrapper = new ObjectWrapper<>(this.activity);
+                    IObjectWrapper objectWrapper = ObjectWrapper.wrap(this.activity);
                     maps.internal.MapFragmentDelegate mapFragmentDelegate = creator.getMapFragment(objectWrapper);
                     // If no delegate is returned, pending callbacks stay queued for a later
                     // attempt.
@@ -63,7 +65,7 @@ public final class MapFragmentHost extends DeferredLifecycleHelper<MapFragmentDe
                 } catch (RemoteException e) {
                     throw new MapRuntimeException(e);
                 }
-            } catch (ServicesNotAvailableException e) {
+            } catch (GooglePlayServicesNotAvailableException e) {
                 // services unavailable: the map delegate stays uncreated
             }
         }

@@ -5,9 +5,10 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.internal.Preconditions;
+
 import binder.maps.BitmapDescriptorFactoryDelegate;
-import common.ServicesNotAvailableException;
-import common.internal.Preconditions;
 import maps.internal.CameraUpdateFactoryDelegate;
 import maps.internal.MapsLoader;
 import app.map.overlay.MapRuntimeException;
@@ -46,7 +47,7 @@ public final class MapsInitializer {
                 } catch (RemoteException e) {
                     throw new MapRuntimeException(e);
                 }
-            } catch (ServicesNotAvailableException e) {
+            } catch (GooglePlayServicesNotAvailableException e) {
                 return e.errorCode;
             }
         } else {

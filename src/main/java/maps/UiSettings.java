@@ -30,4 +30,36 @@ public final class UiSettings {
             throw new MapRuntimeException(e);
         }
     }
+
+    public boolean isCompassEnabled() {
+        try {
+            return delegate.isCompassEnabled();
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
+
+    public boolean isZoomGesturesEnabled() {
+        try {
+            return delegate.isZoomGesturesEnabled();
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        try {
+            delegate.setMyLocationButtonEnabled(enabled);
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        try {
+            return delegate.isMyLocationButtonEnabled();
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
 }

@@ -1,19 +1,20 @@
 package maps.internal;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import wrapper.ICameraUpdateFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public interface CameraUpdateFactoryDelegate extends IInterface {
 
    @RecentlyNonNull
-   ICameraUpdateFactory newLatLngBounds(@RecentlyNonNull LatLngBounds bounds, int width, int height, int padding);
+   IObjectWrapper newLatLngBounds(@RecentlyNonNull LatLngBounds bounds, int width, int height, int padding) throws RemoteException;
 
    @RecentlyNonNull
-   ICameraUpdateFactory newLatLngZoom(@RecentlyNonNull LatLng latLng, float zoom);
+   IObjectWrapper newLatLngZoom(@RecentlyNonNull LatLng latLng, float zoom) throws RemoteException;
 }

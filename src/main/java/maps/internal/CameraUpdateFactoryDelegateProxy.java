@@ -6,9 +6,9 @@ import android.os.Parcel;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import wrapper.ICameraUpdateFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import remote.binder.ParcelHelper;
+import helper.parcel.ParcelHelper;
 import remote.binder.RemoteProxy;
 
 public final class CameraUpdateFactoryDelegateProxy extends RemoteProxy implements CameraUpdateFactoryDelegate {
@@ -17,18 +17,18 @@ public final class CameraUpdateFactoryDelegateProxy extends RemoteProxy implemen
    }
 
    @Override
-   public final ICameraUpdateFactory newLatLngZoom(LatLng latLng, float zoom) {
+   public final IObjectWrapper newLatLngZoom(LatLng latLng, float zoom) {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeParcelable(parcel, latLng);
       parcel.writeFloat(zoom);
       parcel = this.transactForReply(9, parcel);
-      ICameraUpdateFactory cameraUpdate = ICameraUpdateFactory.Stub.asInterface(parcel.readStrongBinder());
+      IObjectWrapper cameraUpdate = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return cameraUpdate;
    }
 
    @Override
-   public final ICameraUpdateFactory newLatLngBounds(LatLngBounds latLngBounds, int width, int height,
+   public final IObjectWrapper newLatLngBounds(LatLngBounds latLngBounds, int width, int height,
                                                      int padding) {
       Parcel parcel = obtainData();
       ParcelHelper.writeParcelable(parcel, latLngBounds);
@@ -36,7 +36,7 @@ public final class CameraUpdateFactoryDelegateProxy extends RemoteProxy implemen
       parcel.writeInt(height);
       parcel.writeInt(padding);
       parcel = transactForReply(11, parcel);
-      ICameraUpdateFactory cameraUpdate = ICameraUpdateFactory.Stub.asInterface(parcel.readStrongBinder());
+      IObjectWrapper cameraUpdate = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return cameraUpdate;
    }

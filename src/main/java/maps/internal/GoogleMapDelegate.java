@@ -1,6 +1,7 @@
 package maps.internal;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
@@ -9,7 +10,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 import app.map.overlay.MarkerOptions;
 import app.map.overlay.PolylineOptions;
 
-import wrapper.ICameraUpdateFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import remote.binder.IRemoteObject;
 import remote.binder.IRemoteOverlay;
 
@@ -18,30 +19,38 @@ import javax.annotation.Nullable;
 public interface GoogleMapDelegate extends IInterface
 {
  @RecentlyNonNull
- UiSettingsDelegate getUiSettings();
+ UiSettingsDelegate getUiSettings() throws RemoteException;
 
- IRemoteOverlay addTileOverlay(PolylineOptions polylineOptions);
+ IRemoteOverlay addPolyline(PolylineOptions polylineOptions) throws RemoteException;
 
- void moveCamera(@RecentlyNonNull ICameraUpdateFactory cameraUpdateFactory);
+ void moveCamera(@RecentlyNonNull IObjectWrapper cameraUpdateFactory) throws RemoteException;
 
- void animateCamera(@RecentlyNonNull ICameraUpdateFactory cameraUpdateFactory);
+ void animateCamera(@RecentlyNonNull IObjectWrapper cameraUpdateFactory) throws RemoteException;
 
  @RecentlyNonNull
- CameraPosition getCameraPosition();
+ CameraPosition getCameraPosition() throws RemoteException;
 
- void setMapClickListener(@Nullable MapClickListener mapClickListener);
+ void setMapClickListener(@Nullable MapClickListener mapClickListener) throws RemoteException;
 
- void setMarkerClickListener(@Nullable MarkerClickListener markerClickListener);
+ void setMarkerClickListener(@Nullable MarkerClickListener markerClickListener) throws RemoteException;
 
- void setCameraIdleListener(@Nullable CameraIdleListener cameraIdleListener);
+ void setCameraIdleListener(@Nullable CameraIdleListener cameraIdleListener) throws RemoteException;
 
- void setPadding(int paddingTop, int paddingLeft, int paddingBottom, int paddingRight);
+ void setPadding(int paddingTop, int paddingLeft, int paddingBottom, int paddingRight) throws RemoteException;
 
- void setMapType(int type);
+ void setMapType(int type) throws RemoteException;
 
- void setTrafficEnabled(boolean enabled);
+ int getMapType() throws RemoteException;
+
+ void setTrafficEnabled(boolean enabled) throws RemoteException;
+
+ boolean isTrafficEnabled() throws RemoteException;
+
+ void setMyLocationEnabled(boolean enabled) throws RemoteException;
+
+ boolean isMyLocationEnabled() throws RemoteException;
 
  void setIndoorEnabled(boolean enabled);
 
- IRemoteObject addPolyline(MarkerOptions markerOptions);
+ IRemoteObject addMarker(MarkerOptions markerOptions) throws RemoteException;
 }

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import maps.MapClickListenerWrapper;
 
-import remote.binder.ParcelHelper;
+import helper.parcel.ParcelHelper;
 import remote.binder.RemoteStub;
 
 public abstract class MapClickListenerStub extends RemoteStub implements MapClickListener {

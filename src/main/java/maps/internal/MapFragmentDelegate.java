@@ -2,19 +2,20 @@ package maps.internal;
 
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import wrapper.ICameraUpdateFactory;
+import maps.GoogleMapOptions;
 
 import javax.annotation.Nullable;
 
 public interface MapFragmentDelegate extends IInterface {
 
    @RecentlyNonNull
-   ICameraUpdateFactory onCreateView(@RecentlyNonNull ICameraUpdateFactory activity, @RecentlyNonNull ICameraUpdateFactory container, @RecentlyNonNull Bundle options);
+   IObjectWrapper onCreateView(@RecentlyNonNull IObjectWrapper activity, @RecentlyNonNull IObjectWrapper container, @RecentlyNonNull Bundle options) throws RemoteException;
 
    void onResume();
 
@@ -27,7 +28,7 @@ public interface MapFragmentDelegate extends IInterface {
    void onStop();
 
    void
-   getMapAsync(MapReadyCallback callback);
+   getMapAsync(MapReadyCallback callback) throws RemoteException;
 
    void onLowMemory();
 
@@ -37,5 +38,5 @@ public interface MapFragmentDelegate extends IInterface {
 
    void onCreate(@RecentlyNonNull Bundle savedInstanceState);
 
-   void onInflate(@RecentlyNonNull ICameraUpdateFactory activity, @Nullable GoogleMapOptions options, @RecentlyNonNull Bundle savedInstanceState);
+   void onInflate(@RecentlyNonNull IObjectWrapper activity, @Nullable GoogleMapOptions options, @RecentlyNonNull Bundle savedInstanceState);
 }

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
-import wrapper.ICameraUpdateFactory;
+import maps.GoogleMapOptions;
 
-import remote.binder.ParcelHelper;
+import helper.parcel.ParcelHelper;
 import remote.binder.RemoteProxy;
 
 public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFragmentDelegate {
@@ -17,13 +17,13 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
    }
 
    @Override
-   public final ICameraUpdateFactory onCreateView(ICameraUpdateFactory activity, ICameraUpdateFactory container, Bundle options) {
+   public final IObjectWrapper onCreateView(IObjectWrapper activity, IObjectWrapper container, Bundle options) {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeStrongInterface(parcel, activity);
       ParcelHelper.writeStrongInterface(parcel, container);
       ParcelHelper.writeParcelable(parcel, options);
       parcel = this.transactForReply(4, parcel);
-      ICameraUpdateFactory view = ICameraUpdateFactory.Stub.asInterface(parcel.readStrongBinder());
+      IObjectWrapper view = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
       parcel.recycle();
       return view;
    }
@@ -83,7 +83,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
    }
 
    @Override
-   public final void onInflate(ICameraUpdateFactory activity, GoogleMapOptions options, Bundle savedInstanceState) {
+   public final void onInflate(IObjectWrapper activity, GoogleMapOptions options, Bundle savedInstanceState) {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeStrongInterface(parcel, activity);
       ParcelHelper.writeParcelable(parcel, options);

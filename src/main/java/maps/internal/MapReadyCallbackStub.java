@@ -31,7 +31,7 @@ public abstract class MapReadyCallbackStub extends RemoteStub implements MapRead
                googleMapDelegate = new GoogleMapDelegateProxy(readStrongBinder);
             }
          }
-         ((MapReadyCallbackHolder) this).mapReadyCallback.onMapReady(new GoogleMap(googleMapDelegate));
+         ((MapReadyCallbackHolder) this).callback.onMapReady(new GoogleMap(googleMapDelegate));
          parcel2.writeNoException();
          return true;
       }

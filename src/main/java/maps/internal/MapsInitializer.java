@@ -1,17 +1,22 @@
 package maps.internal;
 
 import android.os.IInterface;
+import android.os.RemoteException;
 
-import wrapper.ICameraUpdateFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+import binder.maps.BitmapDescriptorFactoryDelegate;
 
 import remote.binder.IRemoteVersionInfo;
 
 public interface MapsInitializer extends IInterface {
-    void initialize(ICameraUpdateFactory wrapper, int code);
+    void initialize(IObjectWrapper wrapper, int code) throws RemoteException;
 
-    CameraUpdateFactoryDelegate getCameraUpdateFactory();
+    CameraUpdateFactoryDelegate getCameraUpdateFactory() throws RemoteException;
 
-    MapFragmentDelegate getMapFragment(ICameraUpdateFactory wrapper);
+    BitmapDescriptorFactoryDelegate getBitmapDescriptorFactory() throws RemoteException;
+
+    MapFragmentDelegate getMapFragment(IObjectWrapper wrapper) throws RemoteException;
 
     IRemoteVersionInfo getVersionInfo();
 }

@@ -6,7 +6,7 @@ import app.map.overlay.Marker;
 
 import maps.MarkerClickCallback;
 
-import remote.binder.ParcelHelper;
+import helper.parcel.ParcelHelper;
 import remote.binder.RemoteObjectStub;
 import remote.binder.RemoteStub;
 
@@ -19,7 +19,7 @@ public abstract class MarkerClickListenerStub extends RemoteStub implements Mark
    @Override
    public final boolean dispatchTransaction(int code, Parcel parcel, Parcel parcel2, int n) {
       if (code == 1) {
-         final boolean onMarkerClick = ((MarkerClickCallback) this).markerClickCallback.onMarkerClick(new Marker(RemoteObjectStub.asInterface(parcel.readStrongBinder())));
+         final boolean onMarkerClick = ((MarkerClickCallback) this).listener.onMarkerClick(new Marker(RemoteObjectStub.asInterface(parcel.readStrongBinder())));
          parcel2.writeNoException();
          // touches ParcelHelper so its class is initialized
          int token = ParcelHelper.initToken;

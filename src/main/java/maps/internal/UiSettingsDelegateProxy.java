@@ -3,7 +3,7 @@ package maps.internal;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import remote.binder.ParcelHelper;
+import helper.parcel.ParcelHelper;
 import remote.binder.RemoteProxy;
 
 public final class UiSettingsDelegateProxy extends RemoteProxy implements UiSettingsDelegate {
@@ -35,5 +35,41 @@ public final class UiSettingsDelegateProxy extends RemoteProxy implements UiSett
       int token = ParcelHelper.initToken;
       parcel.writeInt(flag ? 1 : 0);
       this.transactNoReply(1, parcel);
+   }
+
+   @Override
+   public final boolean isCompassEnabled() {
+      return this.readBoolean(11);
+   }
+
+   @Override
+   public final void setZoomGesturesEnabled(boolean flag) {
+      Parcel parcel = this.obtainData();
+      parcel.writeInt(flag ? 1 : 0);
+      this.transactNoReply(5, parcel);
+   }
+
+   @Override
+   public final boolean isZoomGesturesEnabled() {
+      return this.readBoolean(14);
+   }
+
+   @Override
+   public final void setMyLocationButtonEnabled(boolean flag) {
+      Parcel parcel = this.obtainData();
+      parcel.writeInt(flag ? 1 : 0);
+      this.transactNoReply(2, parcel);
+   }
+
+   @Override
+   public final boolean isMyLocationButtonEnabled() {
+      return this.readBoolean(12);
+   }
+
+   private boolean readBoolean(int code) {
+      Parcel reply = this.transactForReply(code, this.obtainData());
+      boolean value = reply.readInt() != 0;
+      reply.recycle();
+      return value;
    }
 }

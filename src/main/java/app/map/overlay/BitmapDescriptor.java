@@ -2,7 +2,7 @@ package app.map.overlay;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.wrapper.ICameraUpdateFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import java.util.Objects;
 
@@ -12,9 +12,9 @@ import java.util.Objects;
 public final class BitmapDescriptor
 {
 
-    public final ICameraUpdateFactory remoteObject;
+    public final IObjectWrapper remoteObject;
 
-    public BitmapDescriptor(@RecentlyNonNull ICameraUpdateFactory remoteObject) {
-        this.remoteObject = (ICameraUpdateFactory) Objects.requireNonNull(remoteObject, "null reference");
+    public BitmapDescriptor(@RecentlyNonNull IObjectWrapper remoteObject) {
+        this.remoteObject = (IObjectWrapper) Objects.requireNonNull(remoteObject, "null reference");
     }
 }

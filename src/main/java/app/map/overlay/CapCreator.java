@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.wrapper.ICameraUpdateFactory;
+import com.google.android.gms.dynamic.IObjectWrapper;
 import helper.parcel.ParcelHelper;
 
 // Creates a Cap instance from a parcel.
@@ -40,7 +40,7 @@ public final class CapCreator implements Parcelable.Creator {
     ParcelHelper.ensureAtEnd(parcel, end);
     if (icon != null) {
         bitmapDescriptor =
-            new BitmapDescriptor(ICameraUpdateFactory.Stub.asInterface(icon));
+            new BitmapDescriptor(IObjectWrapper.Stub.asInterface(icon));
     }
     return new Cap(type, bitmapDescriptor, refWidth);
   }

@@ -4,8 +4,9 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNullable;
 
-import app.remote.delegate.IRemoteObject;
-import app.wrapper.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+
+import remote.binder.IRemoteObject;
 
 import java.util.Objects;
 
@@ -31,23 +32,31 @@ public final class Marker
         }
     }
 
-    /**
-     * Sets the object associated with the marker. This allows you to tie any arbitrary object
-     * to a marker on the map. You can then retrieve it later with {@link #getValue}.
-     */
-    public void setValue(Object object) {
+    public void setVisible(boolean visible) {
         try {
-            this.remoteObject.setWrappedValue(new ObjectWrapper(object));
+            this.remoteObject.setVisible(visible);
         } catch (RemoteException e) {
             throw new MapRuntimeException(e);
         }
     }
 
     /**
-     * Returns the object associated with the marker. You can assign an arbitrary object to a marker with {@link #setValue(Object)}.
+     * Sets the object associated with the marker. This allows you to tie any arbitrary object
+     * to a marker on the map. You can then retrieve it later with {@link #getTag}.
+     */
+    public void setTag(Object object) {
+        try {
+            this.remoteObject.setWrappedValue(ObjectWrapper.wrap(object));
+        } catch (RemoteException e) {
+            throw new MapRuntimeException(e);
+        }
+    }
+
+    /**
+     * Returns the object associated with the marker. You can assign an arbitrary object to a marker with {@link #setTag(Object)}.
      */
     @RecentlyNullable
-    public Object getValue() {
+    public Object getTag() {
         try {
             return ObjectWrapper.unwrap(this.remoteObject.getWrappedValue());
         } catch (RemoteException e) {

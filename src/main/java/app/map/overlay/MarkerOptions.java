@@ -8,14 +8,15 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.base.util.parcel.ParcelableBase;
-import app.wrapper.ICameraUpdateFactory;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import helper.parcel.ParcelHelper;
 
 /**
  * Defines marker options for a {@link Marker}.
  */
-public final class MarkerOptions extends ParcelableBase
+public final class MarkerOptions extends AbstractSafeParcelable
 {
   /**
    * Creates a new set of marker options.
@@ -32,7 +33,7 @@ public final class MarkerOptions extends ParcelableBase
     this.position = position;
     this.title = title;
     this.snippet = snippet;
-    this.icon = icon == null ? null : new BitmapDescriptor(ICameraUpdateFactory.Stub.asInterface(icon));
+    this.icon = icon == null ? null : new BitmapDescriptor(IObjectWrapper.Stub.asInterface(icon));
     this.anchorU = anchorU;
     this.anchorV = anchorV;
     this.flat = flat;
@@ -111,6 +112,61 @@ public final class MarkerOptions extends ParcelableBase
   @RecentlyNonNull
   public MarkerOptions position(@RecentlyNonNull LatLng position) {
     this.position = position;
+    return this;
+  }
+
+  /**
+   * Sets the image of the marker; null gives the default marker.
+   */
+  @RecentlyNonNull
+  public MarkerOptions icon(BitmapDescriptor icon) {
+    this.icon = icon;
+    return this;
+  }
+
+  /**
+   * Sets the point of the image, in fractions of its size, that sits at the marker's position.
+   */
+  @RecentlyNonNull
+  public MarkerOptions anchor(float anchorU, float anchorV) {
+    this.anchorU = anchorU;
+    this.anchorV = anchorV;
+    return this;
+  }
+
+  /**
+   * Sets whether the marker lies flat against the map.
+   */
+  @RecentlyNonNull
+  public MarkerOptions flat(boolean flat) {
+    this.flat = flat;
+    return this;
+  }
+
+  /**
+   * Sets whether the marker is shown.
+   */
+  @RecentlyNonNull
+  public MarkerOptions visible(boolean visible) {
+    this.visible = visible;
+    return this;
+  }
+
+  /**
+   * Sets the rotation of the marker in degrees clockwise.
+   */
+  @RecentlyNonNull
+  public MarkerOptions rotation(float rotation) {
+    this.rotation = rotation;
+    return this;
+  }
+
+  /**
+   * Sets the order in which the marker is drawn over others.
+   */
+  @RecentlyNonNull
+  public MarkerOptions zIndex(float zIndex) {
+    this.zIndex = zIndex;
     return this;
   }
 }

@@ -2,8 +2,9 @@ package app.map.overlay;
 
 import android.os.RemoteException;
 
-import app.remote.delegate.IRemoteOverlay;
+import remote.binder.IRemoteOverlay;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -26,6 +27,44 @@ public final class Polyline
       } catch (RemoteException e) {
         throw new MapRuntimeException(e);
       }
+  }
+
+  public boolean isVisible() {
+    try {
+      return this.delegate.isVisible();
+    } catch (RemoteException e) {
+      throw new MapRuntimeException(e);
+    }
+  }
+
+  /**
+   * Removes this polyline from the map.
+   */
+  public void remove() {
+    try {
+      this.delegate.remove();
+    } catch (RemoteException e) {
+      throw new MapRuntimeException(e);
+    }
+  }
+
+  /**
+   * Sets the stroke pattern of this polyline; null means a solid line.
+   */
+  public void setPattern(List<PatternItem> pattern) {
+    try {
+      this.delegate.setPattern(pattern);
+    } catch (RemoteException e) {
+      throw new MapRuntimeException(e);
+    }
+  }
+
+  public List<PatternItem> getPattern() {
+    try {
+      return this.delegate.getPattern();
+    } catch (RemoteException e) {
+      throw new MapRuntimeException(e);
+    }
   }
 
   @Override

@@ -7,8 +7,9 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.base.util.Preconditions;
-import app.base.util.parcel.ParcelableBase;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import helper.parcel.ParcelHelper;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
 /**
  * Defines options for a polyline, a series of connected line segments on the map.
  */
-public final class PolylineOptions extends ParcelableBase
+public final class PolylineOptions extends AbstractSafeParcelable
 {
   public PolylineOptions() {
     this.jointType = 0;
@@ -64,12 +65,39 @@ public final class PolylineOptions extends ParcelableBase
    * Adds the given points to the polyline.
    */
   @RecentlyNonNull
-  public PolylineOptions addPoints(@RecentlyNonNull Iterable<LatLng> points) {
+  public PolylineOptions addAll(@RecentlyNonNull Iterable<LatLng> points) {
     Preconditions.checkNotNull(points, "points must not be null.");
     for (LatLng point : points) {
       this.points.add(point);
     }
 
+    return this;
+  }
+
+  /**
+   * Sets the width of the line in pixels.
+   */
+  @RecentlyNonNull
+  public PolylineOptions width(float width) {
+    this.width = width;
+    return this;
+  }
+
+  /**
+   * Sets the colour of the line as 32-bit ARGB.
+   */
+  @RecentlyNonNull
+  public PolylineOptions color(int color) {
+    this.color = color;
+    return this;
+  }
+
+  /**
+   * Sets whether the line can be clicked.
+   */
+  @RecentlyNonNull
+  public PolylineOptions clickable(boolean clickable) {
+    this.clickable = clickable;
     return this;
   }
 

@@ -1,0 +1,6 @@
+package dynamic;
+
+/** Told when a lifecycle delegate has been made. */
+public interface OnDelegateCreatedListener<T extends LifecycleDelegate> {
+    void onDelegateCreated(T delegate);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Android SDK's androidx.annotation.RecentlyNonNull (in the SDK's android.jar, not
+// served on Maven Central): marks a value that was lately annotated @NonNull in the platform.
+package androidx.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD})
+public @interface RecentlyNonNull {
+}
