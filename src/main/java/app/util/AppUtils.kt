@@ -15,8 +15,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
-import com.google.android.gms.maps.model.BitmapDescriptor
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import app.map.overlay.BitmapDescriptor
+import maps.BitmapDescriptorFactory
 import com.belranix.ralegps.R
 import app.callback.ResultCallback
 import app.model.DeviceData
@@ -31,7 +31,7 @@ import org.json.JSONObject
 
 class AppUtils {
 
-    private val httpClient = TokenService()
+    @JvmField val httpClient = TokenService()
 
     fun formatDate(format: String = "yyyy/MM/dd", hours: Int = 0, days: Int = 0): String {
         val formatter = SimpleDateFormat(format, Locale.getDefault())

@@ -3,8 +3,8 @@ package app.util;
 import android.content.Context;
 import android.util.Log;
 
-import d.d.a.b.n.OnCompleteListener;
-import d.d.a.b.n.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,12 +24,12 @@ public final class TokenFetchListener implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(service, "this$0");
         Intrinsics.checkNotNullParameter(appContext, "$appContext");
         Intrinsics.checkNotNullParameter(task, "task");
-        if (!task.m()) {
-            Log.w("Function", "Fetching FCM registration token failed", task.h());
+        if (!task.isSuccessful()) {
+            Log.w("Function", "Fetching FCM registration token failed", task.getException());
             return;
         }
         String savedToken = service.getLoginValue(appContext, "KEY_SAVED_TOKEN");
-        String token = (String) task.i();
+        String token = (String) task.getResult();
         Log.d("Function", "Token Obtenido");
         // Store and sync the token only when it differs from the saved one
         if (!savedToken.equalsIgnoreCase(token)) {

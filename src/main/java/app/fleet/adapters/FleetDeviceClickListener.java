@@ -24,6 +24,6 @@ public final class FleetDeviceClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(fleetlistadapter, "this$0");
         Intrinsics.checkNotNullParameter(fleetData, "$fleetDevices");
-        fleetlistadapter.listener.onFleetClick(fleetData, position);
+        fleetlistadapter.getFleetListener().onSelect(fleetData, position);
     }
 }

@@ -50,6 +50,12 @@ class FleetListAdapter(val fleetListener: SelectionListener, appContext: Context
 
     override fun getItemCount(): Int = fleets.size
 
+    fun setFleets(list: List<FleetData>) {
+        fleets = ArrayList(list)
+        fleetsCopy = ArrayList(list)
+        notifyDataSetChanged()
+    }
+
     override fun getFilter(): Filter {
         return FleetFilter()
     }

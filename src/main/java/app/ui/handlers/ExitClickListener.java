@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.belranix.vyrtrack.view.ui.activity.MainActivity;
 
@@ -21,16 +21,13 @@ public final class ExitClickListener implements View.OnClickListener {
         MainActivity mainActivity = this.mainActivity;
         int i = MainActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        c.b.c.g_2.a builder = new c.b.c.g_2.a(mainActivity);
-        AlertController.b_2 params = builder.a;
-        params.f = "¿Esta seguro que desea salir?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
+        builder.setMessage("¿Esta seguro que desea salir?");
         LogoutClickListener logoutListener = new LogoutClickListener(mainActivity);
-        params.g = "SI";
-        params.h = logoutListener;
+        builder.setPositiveButton("SI", logoutListener);
         NoOpClickListener cancelListener = NoOpClickListener.INSTANCE;
-        params.i = "NO";
-        params.j = cancelListener;
-        builder.a();
-        builder.a().show();
+        builder.setNegativeButton("NO", cancelListener);
+        builder.create();
+        builder.create().show();
     }
 }

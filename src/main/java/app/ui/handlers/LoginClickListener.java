@@ -15,10 +15,12 @@ import app.data.remote.LoginErrorListener;
 import app.data.remote.LoginRequest;
 import app.data.remote.LoginResponseListener;
 import app.ui.binding.EditFormBinding;
-import app.viewmodel.LoginCallback;
-import app.viewmodel.LoginViewModel;
+import app.browse.LoginCallback;
+import app.browse.LoginViewModel;
 
-import d.b.b.o;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,13 +47,13 @@ public final class LoginClickListener implements View.OnClickListener {
             String viewBindingField = "viewBinding";
             String usernameField = "username";
             if (editFormBinding != null) {
-                loginActivity.account = f.p.d_2.h(String.valueOf(editFormBinding.firstInput.getText())).toString();
+                loginActivity.account = kotlin.text.StringsKt.trim(String.valueOf(editFormBinding.firstInput.getText())).toString();
                 EditFormBinding usernameBinding = loginActivity.viewBinding;
                 if (usernameBinding != null) {
-                    loginActivity.username = f.p.d_2.h(String.valueOf(usernameBinding.thirdInput.getText())).toString();
+                    loginActivity.username = kotlin.text.StringsKt.trim(String.valueOf(usernameBinding.thirdInput.getText())).toString();
                     EditFormBinding passwordBinding = loginActivity.viewBinding;
                     if (passwordBinding != null) {
-                        loginActivity.password = f.p.d_2.h(String.valueOf(passwordBinding.secondInput.getText())).toString();
+                        loginActivity.password = kotlin.text.StringsKt.trim(String.valueOf(passwordBinding.secondInput.getText())).toString();
                         String accountValue = loginActivity.account;
                         String accountField = "account";
                         if (accountValue == null) {
@@ -106,7 +108,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                                         if (requestContext != null) {
                                                             Intrinsics.checkNotNullParameter(requestContext, "appContext");
                                                             Intrinsics.checkNotNullParameter(params, "params");
-                                                            EmptyCommandsHolder loginService = loginViewModel.loginService;
+                                                            EmptyCommandsHolder loginService = loginViewModel.repository;
                                                             LoginCallback callback = new LoginCallback(loginViewModel);
                                                             Objects.requireNonNull(loginService);
                                                             Intrinsics.checkNotNullParameter(requestContext, "appContext");
@@ -117,22 +119,22 @@ public final class LoginClickListener implements View.OnClickListener {
                                                             sb.append("URL: ");
                                                             sb.append(loginUrl);
                                                             Log.d("LOG - LoginService... ", sb.toString());
-                                                            o requestQueue = c.q.v.c_2.q(requestContext);
+                                                            RequestQueue requestQueue = Volley.newRequestQueue(requestContext);
                                                             Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
                                                             LoginResponseListener responseListener = new LoginResponseListener(params, callback);
                                                             LoginErrorListener errorListener = new LoginErrorListener(callback);
                                                             LoginRequest request = new LoginRequest(params, loginUrl, responseListener, errorListener);
-                                                            request.x = new d.b.b.f_2(60000, 1, 1.0f);
-                                                            requestQueue.a(request);
+                                                            request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                                                            requestQueue.add(request);
                                                             LoginViewModel responseViewModel = loginActivity.viewModel;
                                                             if (responseViewModel != null) {
-                                                                responseViewModel.response.d(loginActivity, loginActivity.responseObserver);
+                                                                responseViewModel.item.observe(loginActivity, loginActivity.responseObserver);
                                                                 LoginViewModel errorViewModel = loginActivity.viewModel;
                                                                 if (errorViewModel != null) {
-                                                                    errorViewModel.error.d(loginActivity, loginActivity.errorObserver);
+                                                                    errorViewModel.status.observe(loginActivity, loginActivity.errorObserver);
                                                                     LoginViewModel finishedViewModel = loginActivity.viewModel;
                                                                     if (finishedViewModel != null) {
-                                                                        finishedViewModel.finished.d(loginActivity, loginActivity.finishedObserver);
+                                                                        finishedViewModel.loading.observe(loginActivity, loginActivity.finishedObserver);
                                                                         return;
                                                                     } else {
                                                                         Intrinsics.throwUninitializedPropertyAccessException("viewModel");

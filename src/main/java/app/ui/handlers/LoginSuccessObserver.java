@@ -8,8 +8,7 @@ import androidx.lifecycle.Observer;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
 
-import d.d.c.w.o;
-import d.d.c.w.v0;
+import com.google.android.gms.tasks.Task;
 
 import app.model.LoginData;
 import app.util.AppUtils;
@@ -40,21 +39,11 @@ public final class LoginSuccessObserver implements Observer {
             Objects.requireNonNull(appUtils);
             Intrinsics.checkNotNullParameter(applicationContext, "appContext");
             // Requests the messaging token and passes it to the listener
-            v0 store = FirebaseMessaging.b;
             FirebaseMessaging messaging;
-            synchronized (FirebaseMessaging.class) {
-                messaging = FirebaseMessaging.getInstance(d.d.c.h_2.b());
-            }
-            d.d.c.s.a.a instanceId = messaging.f;
-            d.d.a.b.n.i tokenTask;
-            if (instanceId != null) {
-                tokenTask = instanceId.b();
-            } else {
-                d.d.a.b.n.j tokenSource = new d.d.a.b.n.j<>();
-                messaging.l.execute(new o(messaging, tokenSource));
-                tokenTask = tokenSource.a;
-            }
-            tokenTask.b(new TokenFetchListener(appUtils, applicationContext));
+            messaging = FirebaseMessaging.getInstance();
+            Task<String> tokenTask;
+            tokenTask = messaging.getToken();
+            tokenTask.addOnCompleteListener(new TokenFetchListener(appUtils, applicationContext));
             Intrinsics.checkNotNullExpressionValue(loginData, "response");
             SharedPreferences sharedPreferences = loginActivity.sharedPref;
             String sharedPrefField = "sharedPref";

@@ -50,7 +50,7 @@ public final class LogoutClickListener implements DialogInterface.OnClickListene
                 params.put("account", appUtils.getLoginValue(applicationContext, "account"));
                 params.put("user", appUtils.getLoginValue(applicationContext, "user"));
                 params.put("token", loginValue);
-                appUtils.httpClient.updateToken(applicationContext, params, new NoOpCallback());
+                appUtils.httpClient.requestToken(applicationContext, params, new NoOpCallback());
             }
             SharedPreferences sharedPreferences = mainActivity.sharedPref;
             if (sharedPreferences != null) {

@@ -22,6 +22,6 @@ public final class NavigateSettingsClickListener implements View.OnClickListener
         NavController navController = this.navController;
         int i = MainActivity.INIT_MARKER;
         Intrinsics.checkNotNullParameter(navController, "$navController");
-        navController.d(R.id.navigation_setting, null, null);
+        navController.navigate(R.id.navigation_setting, null, null);
     }
 }

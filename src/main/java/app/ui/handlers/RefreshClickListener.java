@@ -23,7 +23,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         CoordinatorBinding binding = mainActivity.viewBinding;
         if (binding != null) {
-            binding.searchBar.panel.c(true);
+            binding.searchBar.searchView.showSearch(true);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             throw null;

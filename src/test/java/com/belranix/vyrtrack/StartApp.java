@@ -11,32 +11,46 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
 import com.belranix.vyrtrack.view.ui.activity.SplashActivity;
+
+import app.ui.binding.EditFormBinding;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start (README): runs the launcher activity under Robolectric, follows the screens it opens and
- * prints the texts of the screen it reached, with a PNG of it in target/start/.
- * Run alone: mvn -q test -Dtest=StartApp (the normal test run leaves it out).
+ * The start (README): with the stand-in tracking server up, runs the launcher activity under
+ * Robolectric, follows the screens it opens (signing in when -Dstart.user and -Dstart.password are
+ * given, with -Dstart.account) and prints the texts of the screen it reached, with a PNG of it in
+ * target/start/. Run alone: mvn -q test -Dtest=StartApp (the normal test run leaves it out).
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends ServerTest {
 
     @Test
     public void start() throws Exception {
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int hop = 0; hop < 5; hop++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            if (activity instanceof LoginActivity && System.getProperty("start.user") != null) {
+                EditFormBinding form = ((LoginActivity) activity).viewBinding;
+                form.firstInput.setText(System.getProperty("start.account", ""));
+                form.thirdInput.setText(System.getProperty("start.user"));
+                form.secondInput.setText(System.getProperty("start.password", ""));
+                form.buttonContainer.performClick();
+                Activity login = activity;
+                waitUntil(() -> shadowOf(login).peekNextStartedActivity() != null || ShadowToast.getTextOfLatestToast() != null);
+                if (ShadowToast.getTextOfLatestToast() != null) {
+                    System.out.println("START: login refused: " + ShadowToast.getTextOfLatestToast());
+                }
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
@@ -44,7 +58,8 @@ public class StartApp {
             System.out.println("START: " + activity.getClass().getSimpleName() + " opened " + next.getComponent().getShortClassName());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         System.out.println("START: reached " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);

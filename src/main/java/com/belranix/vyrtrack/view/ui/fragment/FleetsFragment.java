@@ -44,8 +44,8 @@ import app.alerts.observer.FleetsDataObserver;
 import app.alerts.observer.FleetsErrorObserver;
 import app.alerts.observer.FleetsLoadingObserver;
 import app.alerts.observer.FleetsRefreshListener;
-import app.fleet.core.viewmodel.FleetsLoadCallback;
-import app.fleet.core.viewmodel.FleetsViewModel;
+import app.browse.FleetsLoadCallback;
+import app.browse.FleetsViewModel;
 
 import kotlin.Pair;
 
@@ -66,7 +66,7 @@ public final class FleetsFragment extends Fragment implements SimpleSearchView.O
     @SuppressWarnings("unused")
     public static final int INITIAL_FLAG = 0;
 
-    public final Observer<List<FleetData>> fleetListObserver = new FleetsDataObserver(this);
+    public final Observer<List> fleetListObserver = new FleetsDataObserver(this);
     public final Observer<Boolean> fleetLoadingObserver = new FleetsLoadingObserver(this);
     public final Observer<String> fleetErrorObserver = new FleetsErrorObserver(this);
 
@@ -170,9 +170,9 @@ public final class FleetsFragment extends Fragment implements SimpleSearchView.O
         ArrayList<FleetData> fleetList = new ArrayList<>();
         // The credentials are read from stored preferences on each call, so changes there take
         // effect on the next refresh.
-        String account = repository.preferences.getValue(appContext, "account");
-        String user = repository.preferences.getValue(appContext, "user");
-        String password = repository.preferences.getValue(appContext, "password");
+        String account = repository.client.getLoginValue(appContext, "account");
+        String user = repository.client.getLoginValue(appContext, "user");
+        String password = repository.client.getLoginValue(appContext, "password");
         String url = "https://www.fleet-tracker.example/api/getListFleets.php";
         Log.d("LOG - FleetService... ", "URL: " + url);
         RequestQueue queue = Volley.newRequestQueue(appContext);
@@ -186,9 +186,9 @@ public final class FleetsFragment extends Fragment implements SimpleSearchView.O
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         queue.add(request);
         // Set the view model observers...
-        viewModel.fleets.observe(getViewLifecycleOwner(), fleetListObserver);
+        viewModel.items.observe(getViewLifecycleOwner(), fleetListObserver);
         viewModel.loading.observe(getViewLifecycleOwner(), fleetLoadingObserver);
-        viewModel.error.observe(getViewLifecycleOwner(), fleetErrorObserver);
+        viewModel.status.observe(getViewLifecycleOwner(), fleetErrorObserver);
     }
 
     public final void updateEmptyView() {
@@ -222,7 +222,7 @@ public final class FleetsFragment extends Fragment implements SimpleSearchView.O
         if (fleetAdapter != null) {
             // Filtering runs on submit and on each text change, using a new FleetFilter over the
             // same adapter each time.
-            new FleetListAdapter.FleetFilter(fleetAdapter).filter(query);
+            fleetAdapter.new FleetFilter().filter(query);
         }
         // Returning false leaves the submit to the search view's default handling as well.
         return false;
@@ -232,7 +232,7 @@ public final class FleetsFragment extends Fragment implements SimpleSearchView.O
     public boolean onQueryTextChange(String newText) {
         Log.d("LOG - FleetsFragment...", "onQueryTextChange: " + newText);
         if (fleetAdapter != null) {
-            new FleetListAdapter.FleetFilter(fleetAdapter).filter(newText);
+            fleetAdapter.new FleetFilter().filter(newText);
         }
         return true;
     }
