@@ -29,9 +29,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.KeyStore;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -45,6 +53,10 @@ public final class TrackingServer {
     private final Map<String, Map<String, String>> tokens = new ConcurrentHashMap<>();
     /** How many requests each endpoint had. */
     private final Map<String, Integer> hits = new ConcurrentHashMap<>();
+    /** The commands sent, as "device command" in order. */
+    private final List<String> commands = new CopyOnWriteArrayList<>();
+    /** Shared-location links: token to "device expiry millis". */
+    private final Map<String, String[]> shares = new ConcurrentHashMap<>();
     private HttpServer http;
     private HttpsServer https;
 
@@ -82,6 +94,11 @@ public final class TrackingServer {
         return hits.getOrDefault(endpoint, 0);
     }
 
+    /** The commands the app sent, as "device command", oldest first. */
+    public List<String> commands() {
+        return commands;
+    }
+
     private static SSLContext sslContext() throws Exception {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(System.getProperty("stubs.keystore", "target/tls/server.p12"))) {
@@ -100,9 +117,9 @@ public final class TrackingServer {
         Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         JsonObject answer;
         try {
-            String endpoint = path.substring(path.lastIndexOf('/') + 1);
+            String endpoint = path.startsWith("/share/") ? "share" : path.substring(path.lastIndexOf('/') + 1);
             hits.merge(endpoint, 1, Integer::sum);
-            answer = handle(endpoint, form);
+            answer = "share".equals(endpoint) ? shared(path.substring("/share/".length())) : handle(endpoint, form);
         } catch (RuntimeException e) {
             answer = error("Error interno: " + e.getMessage());
         }
@@ -122,6 +139,18 @@ public final class TrackingServer {
                 return token(form);
             case "getListFleets.php":
                 return fleets(form);
+            case "getDataFleet.php":
+                return fleetDevices(form);
+            case "getDataVehicle.php":
+                return positions(form);
+            case "getListAlerts.php":
+                return alerts(form);
+            case "getCommandsVehicle.php":
+                return deviceCommands(form);
+            case "sendCommandVehicle.php":
+                return sendCommand(form);
+            case "getSharedLocation.php":
+                return share(form);
             default:
                 return null;
         }
@@ -189,6 +218,202 @@ public final class TrackingServer {
         JsonObject answer = ok("OK");
         answer.add("items", items);
         return answer;
+    }
+
+    /** The latest position of each device of a fleet ("all": of the account). */
+    private JsonObject fleetDevices(Map<String, String> form) {
+        if (user(form) == null) {
+            return error("Cuenta, usuario o contraseña incorrectos");
+        }
+        String fleet = form.getOrDefault("fleet", "all");
+        JsonArray items = new JsonArray();
+        for (JsonElement element : accounts.getAsJsonObject(form.get("account")).getAsJsonArray("devices")) {
+            JsonObject device = element.getAsJsonObject();
+            JsonArray positions = device.getAsJsonArray("positions");
+            if (("all".equals(fleet) || fleet.equals(device.get("fleet").getAsString())) && positions.size() > 0) {
+                JsonObject item = position(device, positions.get(positions.size() - 1).getAsJsonObject());
+                item.addProperty("deviceId", device.get("id").getAsString());
+                item.addProperty("deviceDesc", device.get("desc").getAsString());
+                items.add(item);
+            }
+        }
+        JsonObject answer = ok("OK");
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** A device's positions, newest last: between date_start and date_end when given, the last limit ones. */
+    private JsonObject positions(Map<String, String> form) {
+        JsonObject device = device(form, "device");
+        if (device == null) {
+            return error("Dispositivo no encontrado");
+        }
+        long from = form.containsKey("date_start") ? millis(form.get("date_start"), "yyyy-MM-dd HH:mm:ss") : Long.MIN_VALUE;
+        long to = form.containsKey("date_end") ? millis(form.get("date_end"), "yyyy-MM-dd HH:mm:ss") : Long.MAX_VALUE;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement element : device.getAsJsonArray("positions")) {
+            long time = minutesAgo(element.getAsJsonObject());
+            if (time >= from && time <= to) {
+                found.add(position(device, element.getAsJsonObject()));
+            }
+        }
+        int limit = form.containsKey("limit") ? Integer.parseInt(form.get("limit")) : found.size();
+        JsonArray items = new JsonArray();
+        found.subList(Math.max(0, found.size() - limit), found.size()).forEach(items::add);
+        JsonObject answer = ok("OK");
+        answer.add("items", items);
+        return answer;
+    }
+
+    /** The alerts of the account's devices, newest first. */
+    private JsonObject alerts(Map<String, String> form) {
+        if (user(form) == null) {
+            return error("Cuenta, usuario o contraseña incorrectos");
+        }
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement element : accounts.getAsJsonObject(form.get("account")).getAsJsonArray("devices")) {
+            JsonObject device = element.getAsJsonObject();
+            for (JsonElement alertElement : device.getAsJsonArray("alerts")) {
+                JsonObject alert = alertElement.getAsJsonObject();
+                long time = minutesAgo(alert);
+                JsonObject item = new JsonObject();
+                item.addProperty("id", alert.get("id").getAsString());
+                item.addProperty("accountID", form.get("account"));
+                item.addProperty("deviceID", device.get("id").getAsString());
+                item.addProperty("licensePlate", device.get("desc").getAsString());
+                for (String key : new String[] {"ruleID", "statusCode", "priority", "subject", "message", "latitude", "longitude", "address"}) {
+                    item.addProperty(key, alert.get(key).getAsString());
+                }
+                item.addProperty("messageID", "msg-" + alert.get("id").getAsString());
+                item.addProperty("sender", "alertas@tracking.example");
+                item.addProperty("recipients", form.get("user"));
+                item.addProperty("timestamp", String.valueOf(time / 1000));
+                item.addProperty("creationTime", String.valueOf(time / 1000));
+                item.addProperty("lastUpdateTime", String.valueOf(time / 1000));
+                item.addProperty("timestamp_date", format(time, "dd/MM/yyyy"));
+                item.addProperty("timestamp_time", format(time, "HH:mm:ss"));
+                items.add(item);
+            }
+        }
+        items.sort((a, b) -> Long.compare(b.get("timestamp").getAsLong(), a.get("timestamp").getAsLong()));
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        JsonObject answer = ok("OK");
+        answer.add("items", array);
+        return answer;
+    }
+
+    /** The commands a device takes. */
+    private JsonObject deviceCommands(Map<String, String> form) {
+        JsonObject device = device(form, "device");
+        if (device == null) {
+            return error("Dispositivo no encontrado");
+        }
+        JsonObject answer = ok("OK");
+        answer.add("items", device.getAsJsonArray("commands"));
+        return answer;
+    }
+
+    /** Records a command the device takes; any other is refused. */
+    private JsonObject sendCommand(Map<String, String> form) {
+        JsonObject device = device(form, "device");
+        if (device == null) {
+            return error("Dispositivo no encontrado");
+        }
+        for (JsonElement element : device.getAsJsonArray("commands")) {
+            JsonObject command = element.getAsJsonObject();
+            if (command.get("name").getAsString().equals(form.get("command"))) {
+                commands.add(device.get("id").getAsString() + " " + form.get("command"));
+                return ok("Comando \"" + command.get("description").getAsString() + "\" enviado a "
+                        + device.get("desc").getAsString() + " a las " + format(System.currentTimeMillis(), "HH:mm:ss"));
+            }
+        }
+        return error("El comando " + form.get("command") + " no está disponible para " + device.get("desc").getAsString());
+    }
+
+    /** A link to the vehicle's location that works until the date and time given. */
+    private JsonObject share(Map<String, String> form) {
+        JsonObject device = device(form, "vehicle");
+        if (device == null) {
+            return error("Dispositivo no encontrado");
+        }
+        long expiry = millis(form.get("date") + " " + form.get("time"), "yyyy-MM-dd HH:mm:ss");
+        if (expiry <= System.currentTimeMillis()) {
+            return error("La fecha y hora de vencimiento ya pasaron");
+        }
+        String token = UUID.randomUUID().toString().replace("-", "");
+        shares.put(token, new String[] {form.get("account"), device.get("id").getAsString(), String.valueOf(expiry)});
+        JsonObject answer = ok("Enlace generado");
+        answer.addProperty("url", "https://www.tracker.example/share/" + token);
+        return answer;
+    }
+
+    /** What a shared link shows: the vehicle's latest position, until the link expires. */
+    private JsonObject shared(String token) {
+        String[] share = shares.get(token);
+        if (share == null || Long.parseLong(share[2]) <= System.currentTimeMillis()) {
+            return error("Enlace no válido o vencido");
+        }
+        JsonObject device = findDevice(share[0], share[1]);
+        JsonArray positions = device.getAsJsonArray("positions");
+        JsonObject answer = ok(device.get("desc").getAsString());
+        answer.add("items", new JsonArray());
+        answer.getAsJsonArray("items").add(position(device, positions.get(positions.size() - 1).getAsJsonObject()));
+        return answer;
+    }
+
+    /** A position as the app reads it, dated from the server's clock. */
+    private static JsonObject position(JsonObject device, JsonObject position) {
+        long time = minutesAgo(position);
+        long minutes = Math.round((System.currentTimeMillis() - time) / 60000.0);
+        JsonObject item = new JsonObject();
+        for (String key : new String[] {"latitude", "longitude", "altitude", "heading", "speed", "address", "estado"}) {
+            item.addProperty(key, position.get(key).getAsString());
+        }
+        for (String key : new String[] {"battery", "odometer", "number", "vehicleType"}) {
+            item.addProperty(key, device.get(key).getAsString());
+        }
+        item.addProperty("speed_units", "km/h");
+        item.addProperty("odometer_units", "km");
+        item.addProperty("temperature_sensor", device.get("temperature").getAsString());
+        item.addProperty("temperature_units", "°C");
+        item.addProperty("timestamp", String.valueOf(time / 1000));
+        item.addProperty("timestamp_date", format(time, "dd/MM/yyyy"));
+        item.addProperty("timestamp_time", format(time, "HH:mm:ss"));
+        item.addProperty("relative", minutes < 60 ? "hace " + minutes + " min" : "hace " + minutes / 60 + " h");
+        item.addProperty("ignition_status", position.get("ignition").getAsBoolean());
+        item.addProperty("is_excess_speed", position.get("speed").getAsDouble() > 80);
+        return item;
+    }
+
+    /** The device of the account that form's field names, when the credentials match. */
+    private JsonObject device(Map<String, String> form, String field) {
+        return user(form) == null ? null : findDevice(form.get("account"), form.get(field));
+    }
+
+    private JsonObject findDevice(String account, String id) {
+        for (JsonElement element : accounts.getAsJsonObject(account).getAsJsonArray("devices")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static long minutesAgo(JsonObject timed) {
+        return System.currentTimeMillis() / 60000 * 60000 - timed.get("minutesAgo").getAsLong() * 60000;
+    }
+
+    private static long millis(String text, String pattern) {
+        try {
+            return new SimpleDateFormat(pattern, Locale.ROOT).parse(text).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException("fecha no válida: " + text);
+        }
+    }
+
+    private static String format(long millis, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date(millis));
     }
 
     /** The user that form's account, user and password name, or null when they don't match. */
