@@ -16,6 +16,8 @@ import com.belranix.vyrtrack.view.ui.activity.SplashActivity;
 
 import app.ui.binding.EditFormBinding;
 
+import maps.HostPackage;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README): with the stand-in tracking server up, runs the launcher activity under
- * Robolectric, follows the screens it opens (signing in when -Dstart.user and -Dstart.password are
+ * Robolectric (with the map host's package installed, as on a phone), follows the screens it opens (signing in when -Dstart.user and -Dstart.password are
  * given, with -Dstart.account) and prints the texts of the screen it reached, with a PNG of it in
  * target/start/. Run alone: mvn -q test -Dtest=StartApp (the normal test run leaves it out).
  */
@@ -36,6 +38,7 @@ public class StartApp extends ServerTest {
 
     @Test
     public void start() throws Exception {
+        HostPackage.install();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int hop = 0; hop < 5; hop++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
