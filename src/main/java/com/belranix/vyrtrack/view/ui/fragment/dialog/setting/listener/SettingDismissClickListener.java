@@ -19,9 +19,8 @@ public final class SettingDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int companion = SettingDialogFragment.Companion;
+        SettingDialogFragment.Companion companion = SettingDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // Both arguments are false, the same call the other dismiss listeners make.
-        fragment.J0(false, false);
+        fragment.dismiss();
     }
 }

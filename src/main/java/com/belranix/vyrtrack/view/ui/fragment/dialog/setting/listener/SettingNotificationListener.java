@@ -27,7 +27,7 @@ public final class SettingNotificationListener implements CompoundButton.OnCheck
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         try {
-            int companion = SettingDialogFragment.Companion;
+            SettingDialogFragment.Companion companion = SettingDialogFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             // The server expects the status as the string "1" for checked and "0" for unchecked.
             String availableFor = isChecked ? "1" : "0";
@@ -54,7 +54,7 @@ public final class SettingNotificationListener implements CompoundButton.OnCheck
                             // The request is sent with a LogCallback, and saveSettings runs right
                             // after without waiting for any reply, so the local setting is saved
                             // even if the request fails.
-                            appUtils2.httpClient.send(context2, params, new LogCallback());
+                            appUtils2.httpClient.requestToken(context2, params, new LogCallback());
                             fragment.saveSettings();
                             return;
                         }

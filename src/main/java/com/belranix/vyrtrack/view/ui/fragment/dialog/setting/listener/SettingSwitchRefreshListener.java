@@ -19,7 +19,7 @@ public final class SettingSwitchRefreshListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int companion = SettingDialogFragment.Companion;
+        SettingDialogFragment.Companion companion = SettingDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The checked value is ignored here; saveSettings is left to read the current state
         // itself.

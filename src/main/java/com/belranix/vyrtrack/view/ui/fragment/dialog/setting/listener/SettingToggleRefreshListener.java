@@ -19,7 +19,7 @@ public final class SettingToggleRefreshListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int companion = SettingDialogFragment.Companion;
+        SettingDialogFragment.Companion companion = SettingDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The new checked state is not passed in; saveSettings is left to read the current values
         // itself.
