@@ -22,7 +22,14 @@ import app.model.ShareLocationData
 import app.ui.binding.SearchBarBinding
 import app.ui.binding.ToolbarBinding
 import app.util.AppUtils
-import com.belranix.vyrtrack.viewmodel.ShareLocationDialogViewModel
+import app.browse.ShareLocationViewModel
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener.ShareDatePickerClickListener
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener.ShareDismissClickListener
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener.ShareErrorObserver
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener.ShareIntentObserver
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener.ShareSubmitClickListener
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener.ShareTimePickerClickListener
+import com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener.ShareVisibilityObserver
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -31,23 +38,23 @@ class ShareLocationDialogFragment : DialogFragment(),
     DatePickerDialog.OnDateSetListener,
     TimePickerDialog.OnTimeSetListener {
 
-    lateinit var viewModel: ShareLocationDialogViewModel
+    lateinit var viewModel: ShareLocationViewModel
     lateinit var viewBinding: SearchBarBinding
     lateinit var deviceId: String
     lateinit var deviceDesc: String
 
-    private lateinit var context: Context
+    lateinit var appContext: Context
     lateinit var function: AppUtils
 
-    val deviceObserver: Observer<ShareLocationData> = ShareIntentObserver(this)
-    val flagObserver: Observer<Boolean> = ShareVisibilityObserver(this)
-    val textObserver: Observer<String> = ShareErrorObserver(this)
+    @JvmField val deviceObserver = ShareIntentObserver(this)
+    @JvmField val flagObserver = ShareVisibilityObserver(this)
+    @JvmField val textObserver = ShareErrorObserver(this)
 
-    var day = DEFAULT_VALUE
-    var month = DEFAULT_VALUE
-    var year = DEFAULT_VALUE
-    var hour = DEFAULT_VALUE
-    var minute = DEFAULT_VALUE
+    @JvmField var day = DEFAULT_VALUE
+    @JvmField var month = DEFAULT_VALUE
+    @JvmField var year = DEFAULT_VALUE
+    @JvmField var hour = DEFAULT_VALUE
+    @JvmField var minute = DEFAULT_VALUE
 
     companion object {
         val DEFAULT_VALUE: Int = 0
@@ -80,7 +87,7 @@ class ShareLocationDialogFragment : DialogFragment(),
         viewBinding = SearchBarBinding(view as CoordinatorLayout, firstLayout, secondLayout,
             ToolbarBinding.bind(toolbarView), firstInput, titleText, secondInput)
 
-        return viewBinding.root
+        return viewBinding.rootLayout
     }
 
     override fun onStart() {
@@ -90,9 +97,9 @@ class ShareLocationDialogFragment : DialogFragment(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        context = view.getContext()
+        appContext = view.getContext()
         function = AppUtils()
-        viewModel = ViewModelProvider(this).get(ShareLocationDialogViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(ShareLocationViewModel::class.java)
         deviceId = arguments?.getSerializable("deviceId") as String
         deviceDesc = arguments?.getSerializable("deviceDesc") as String
 
@@ -116,7 +123,7 @@ class ShareLocationDialogFragment : DialogFragment(),
         day = date[Calendar.DAY_OF_MONTH]
         month = date[Calendar.MONTH]
         year = date[Calendar.YEAR]
-        hour = date[Calendar.HOUR]
+        hour = date[Calendar.HOUR_OF_DAY]
         minute = date[Calendar.MINUTE]
     }
 

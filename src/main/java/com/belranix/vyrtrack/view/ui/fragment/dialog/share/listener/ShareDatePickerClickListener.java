@@ -21,7 +21,7 @@ public final class ShareDatePickerClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        int companion = ShareLocationDialogFragment.Companion;
+        ShareLocationDialogFragment.Companion companion = ShareLocationDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // readCalendar is called first so that year, month and day are filled in before use.
         fragment.readCalendar();

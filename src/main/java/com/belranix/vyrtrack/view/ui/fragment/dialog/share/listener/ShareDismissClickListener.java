@@ -19,9 +19,9 @@ public final class ShareDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int companion = ShareLocationDialogFragment.Companion;
+        ShareLocationDialogFragment.Companion companion = ShareLocationDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Both arguments are false, matching the other dismiss listeners.
-        fragment.J0(false, false);
+        fragment.dismiss();
     }
 }

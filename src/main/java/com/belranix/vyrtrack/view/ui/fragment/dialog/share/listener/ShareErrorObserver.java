@@ -22,7 +22,7 @@ public final class ShareErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int companion = ShareLocationDialogFragment.Companion;
+        ShareLocationDialogFragment.Companion companion = ShareLocationDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         String str2 = (String) obj;
         // The codes "error_exception" and "error_response" both map to one generic retry message

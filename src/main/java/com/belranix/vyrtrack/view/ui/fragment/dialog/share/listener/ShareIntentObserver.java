@@ -2,7 +2,7 @@ package com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener;
 
 import android.content.Intent;
 
-import c.k.b.o;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
@@ -25,7 +25,7 @@ public final class ShareIntentObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int companion = ShareLocationDialogFragment.Companion;
+        ShareLocationDialogFragment.Companion companion = ShareLocationDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // This cast assumes that the emitted value is always a non-null ShareLocationData.
         String url = ((ShareLocationData) obj).url;
@@ -57,11 +57,11 @@ public final class ShareIntentObserver implements Observer {
         myIntent.setType("text/plain");
         // A null title gives the chooser the system default title.
         Intent chooserIntent = Intent.createChooser(myIntent, null);
-        o context = fragment.F;
+        FragmentActivity context = fragment.getActivity();
         // Starting the activity needs a host; a fragment that is not attached throws
         // IllegalStateException with the usual fragment message.
         if (context != null) {
-            context.l(fragment, chooserIntent, -1, null);
+            fragment.startActivity(chooserIntent);
         } else {
             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }

@@ -9,15 +9,17 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFr
 
 import app.data.remote.EmptyDevicesHolder;
 import app.data.remote.MapRequest;
-import app.data.remote.TokenErrorListener2;
+import app.data.remote.ShareErrorListener;
 import app.data.remote.UrlResponseListener;
 import app.ui.binding.SearchBarBinding;
 import app.util.AppUtils;
-import app.viewmodel.ShareLocationCallback;
-import app.viewmodel.ShareLocationViewModel;
+import app.browse.ShareLocationViewModel;
+import app.browse.SingleItemObserver;
 
-import d.b.b.n;
-import d.b.b.o;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +42,7 @@ public final class ShareSubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         try {
-            int companion = ShareLocationDialogFragment.Companion;
+            ShareLocationDialogFragment.Companion companion = ShareLocationDialogFragment.Companion;
             Intrinsics.checkNotNullParameter(fragment, "this$0");
             AppUtils appUtils = fragment.function;
             if (appUtils != null) {
@@ -102,7 +104,7 @@ public final class ShareSubmitClickListener implements View.OnClickListener {
                                                     Intrinsics.checkNotNullParameter(context4, "appContext");
                                                     Intrinsics.checkNotNullParameter(params, "params");
                                                     EmptyDevicesHolder emptyDevicesHolder = shareLocationViewModel.repository;
-                                                    ShareLocationCallback shareLocationCallback = new ShareLocationCallback(shareLocationViewModel);
+                                                    SingleItemObserver shareLocationCallback = new SingleItemObserver(shareLocationViewModel);
                                                     Objects.requireNonNull(emptyDevicesHolder);
                                                     Intrinsics.checkNotNullParameter(context4, "appContext");
                                                     Intrinsics.checkNotNullParameter(params, "params");
@@ -110,31 +112,31 @@ public final class ShareSubmitClickListener implements View.OnClickListener {
                                                     Log.d("LOG - LoginService... ", Intrinsics.stringPlus("URL: ", "https://www.tracker.example/api/getSharedLocation.php"));
                                                     // A new request queue is built for each click rather
                                                     // than shared.
-                                                    o requestQueue = c.q.v.c_2.q(context4);
+                                                    RequestQueue requestQueue = Volley.newRequestQueue(context4);
                                                     Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
                                                     UrlResponseListener urlResponseListener = new UrlResponseListener(params, shareLocationCallback);
-                                                    TokenErrorListener2 tokenErrorListener = new TokenErrorListener2(shareLocationCallback);
-                                                    n mapRequest = new MapRequest(params, "https://www.tracker.example/api/getSharedLocation.php", urlResponseListener, tokenErrorListener);
+                                                    ShareErrorListener tokenErrorListener = new ShareErrorListener(shareLocationCallback);
+                                                    Request<String> mapRequest = new MapRequest(params, "https://www.tracker.example/api/getSharedLocation.php", urlResponseListener, tokenErrorListener);
                                                     // Retry policy: a 60000 ms timeout, 1 retry and a
                                                     // backoff multiplier of 1.0, so the retry waits the
                                                     // same 60 s.
-                                                    mapRequest.x = new d.b.b.f_2(60000, 1, 1.0F);
+                                                    mapRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
                                                     // The request is queued before the observers are
                                                     // attached below, and LiveData still delivers the
                                                     // latest value to an observer added later.
-                                                    requestQueue.a(mapRequest);
+                                                    requestQueue.add(mapRequest);
                                                     ShareLocationViewModel shareLocationViewModel2 = fragment.viewModel;
                                                     if (shareLocationViewModel2 != null) {
                                                         // The observers are tied to the view lifecycle
                                                         // owner, so they stop when the view is destroyed;
                                                         // each click adds them again.
-                                                        shareLocationViewModel2.deviceData.d(fragment.M(), fragment.deviceObserver);
+                                                        shareLocationViewModel2.item.observe(fragment.getViewLifecycleOwner(), fragment.deviceObserver);
                                                         ShareLocationViewModel shareLocationViewModel3 = fragment.viewModel;
                                                         if (shareLocationViewModel3 != null) {
-                                                            shareLocationViewModel3.flagData.d(fragment.M(), fragment.flagObserver);
+                                                            shareLocationViewModel3.loading.observe(fragment.getViewLifecycleOwner(), fragment.flagObserver);
                                                             ShareLocationViewModel shareLocationViewModel4 = fragment.viewModel;
                                                             if (shareLocationViewModel4 != null) {
-                                                                shareLocationViewModel4.textData.d(fragment.M(), fragment.textObserver);
+                                                                shareLocationViewModel4.status.observe(fragment.getViewLifecycleOwner(), fragment.textObserver);
                                                                 return;
                                                             }
                                                             Intrinsics.throwUninitializedPropertyAccessException("viewModel");

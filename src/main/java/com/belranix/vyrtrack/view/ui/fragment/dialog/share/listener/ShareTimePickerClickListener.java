@@ -21,7 +21,7 @@ public final class ShareTimePickerClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        int companion = ShareLocationDialogFragment.Companion;
+        ShareLocationDialogFragment.Companion companion = ShareLocationDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // readCalendar must run first so that hour and minute hold current values before the
         // dialog reads them.

@@ -21,7 +21,7 @@ public final class ShareVisibilityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int companion = ShareLocationDialogFragment.Companion;
+        ShareLocationDialogFragment.Companion companion = ShareLocationDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Boolean bool = (Boolean) obj;
         // Any non-null value, true or false, hides the layout; only a null value leaves it
