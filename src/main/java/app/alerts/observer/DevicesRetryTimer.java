@@ -29,7 +29,7 @@ public final class DevicesRetryTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        if (fragment.R != null && fragment.isActive) {
+        if (fragment.getView() != null && fragment.isActive) {
             fragment.isLoaded = true;
             fragment.loadDevices();
         }

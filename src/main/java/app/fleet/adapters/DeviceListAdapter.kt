@@ -40,7 +40,7 @@ class DeviceListAdapter(val deviceListener: ErrorListener, private val appContex
         val locationButton: LinearLayout = viewBinding.rlDeviceItemLocation
         val historyButton: LinearLayout = viewBinding.rlDeviceItemHistory
         val commandsButton: LinearLayout = viewBinding.rlDeviceItemCommands
-        val carImageView: ImageView = viewBinding.includeImageviewCar.ivItemTypeCar
+        val carImageView: ImageView = viewBinding.includeImageviewCar.carTypeIcon
     }
 
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {
@@ -97,6 +97,12 @@ class DeviceListAdapter(val deviceListener: ErrorListener, private val appContex
     }
 
     override fun getItemCount(): Int = devices.size
+
+    fun setDevices(list: List<FleetDevicesData>) {
+        devices = ArrayList(list)
+        devicesCopy = ArrayList(list)
+        notifyDataSetChanged()
+    }
 
     override fun getFilter(): Filter {
         return DeviceFilter()

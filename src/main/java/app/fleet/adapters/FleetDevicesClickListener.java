@@ -24,6 +24,6 @@ public final class FleetDevicesClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(devicelistadapter, "this$0");
         Intrinsics.checkNotNullParameter(fleetDevicesData, "$fleetDevices");
-        devicelistadapter.listener.onDeviceClick(fleetDevicesData, position);
+        devicelistadapter.getDeviceListener().onTimeout(fleetDevicesData, position);
     }
 }

@@ -24,6 +24,6 @@ public final class FleetDevicesEditListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(devicelistadapter, "this$0");
         Intrinsics.checkNotNullParameter(fleetDevicesData, "$fleetDevices");
-        devicelistadapter.listener.onDeviceEdit(fleetDevicesData, position);
+        devicelistadapter.getDeviceListener().onError(fleetDevicesData, position);
     }
 }

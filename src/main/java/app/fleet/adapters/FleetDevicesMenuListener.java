@@ -24,6 +24,6 @@ public final class FleetDevicesMenuListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(devicelistadapter, "this$0");
         Intrinsics.checkNotNullParameter(fleetDevicesData, "$fleetDevices");
-        devicelistadapter.listener.onDeviceMenu(fleetDevicesData, position);
+        devicelistadapter.getDeviceListener().onFailure(fleetDevicesData, position);
     }
 }

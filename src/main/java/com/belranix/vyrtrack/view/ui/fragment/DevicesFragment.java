@@ -36,8 +36,8 @@ import app.alerts.observer.DevicesDataObserver;
 import app.alerts.observer.DevicesErrorObserver;
 import app.alerts.observer.DevicesLoadingObserver;
 import app.alerts.observer.DevicesRefreshListener;
-import app.fleet.core.viewmodel.DevicesLoadCallback;
-import app.fleet.core.viewmodel.DevicesViewModel;
+import app.browse.DevicesLoadCallback;
+import app.browse.DevicesViewModel;
 
 import kotlin.Pair;
 
@@ -64,7 +64,7 @@ public final class DevicesFragment extends Fragment implements SimpleSearchView.
     @SuppressWarnings("unused")
     public static final int INITIAL_FLAG = 0;
 
-    public final Observer<List<FleetDevicesData>> deviceListObserver = new DevicesDataObserver(this);
+    public final Observer<List> deviceListObserver = new DevicesDataObserver(this);
     public final Observer<Boolean> deviceLoadingObserver = new DevicesLoadingObserver(this);
     public final Observer<String> deviceErrorObserver = new DevicesErrorObserver(this);
 
@@ -179,11 +179,11 @@ public final class DevicesFragment extends Fragment implements SimpleSearchView.
             viewBinding.secondLayout.setVisibility(View.VISIBLE);
         }
         // Load this device info from the API
-        viewModel.repository.loadDevices(appContext, params, new DevicesLoadCallback(viewModel));
+        viewModel.repository.getFleetVehicles(appContext, params, new DevicesLoadCallback(viewModel));
         // Set the view model observers...
-        viewModel.devices.observe(getViewLifecycleOwner(), deviceListObserver);
+        viewModel.items.observe(getViewLifecycleOwner(), deviceListObserver);
         viewModel.loading.observe(getViewLifecycleOwner(), deviceLoadingObserver);
-        viewModel.error.observe(getViewLifecycleOwner(), deviceErrorObserver);
+        viewModel.status.observe(getViewLifecycleOwner(), deviceErrorObserver);
     }
 
     public final void updateEmptyView() {
@@ -202,7 +202,7 @@ public final class DevicesFragment extends Fragment implements SimpleSearchView.
         if (deviceAdapter != null) {
             // Filtering runs on both submit and text change, so the list narrows while typing.
             // Each call uses a new DeviceFilter over the same adapter.
-            new DeviceFilter(deviceAdapter).filter(query);
+            deviceAdapter.new DeviceFilter().filter(query);
         }
         // Returning false lets the search view also apply its default submit handling.
         return false;
@@ -212,7 +212,7 @@ public final class DevicesFragment extends Fragment implements SimpleSearchView.
     public boolean onQueryTextChange(String newText) {
         Log.d("LOG - DevicesFragment", "onQueryTextChange: " + newText);
         if (deviceAdapter != null) {
-            new DeviceFilter(deviceAdapter).filter(newText);
+            deviceAdapter.new DeviceFilter().filter(newText);
         }
         // Returning true marks each text change as handled here.
         return true;
