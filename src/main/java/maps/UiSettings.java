@@ -62,4 +62,8 @@ public final class UiSettings {
             throw new MapRuntimeException(e);
         }
     }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        delegate.setZoomControlsEnabled(enabled);
+    }
 }

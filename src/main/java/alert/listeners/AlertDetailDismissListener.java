@@ -6,7 +6,7 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.alert.AlertDetailDialogFrag
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that closes the alert detail dialog by calling J0(false, false) on the fragment it
+ * Click handler that closes the alert detail dialog by calling dismiss() on the fragment it
  * was built with.
  */
 public final class AlertDetailDismissListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class AlertDetailDismissListener implements View.OnClickListener {
         if (alertDetailDialogFragment != null) {
             // A null fragment is never tolerated: the else branch always throws, so this call is
             // the only normal path.
-            alertDetailDialogFragment.J0(false, false);
+            alertDetailDialogFragment.dismiss();
         } else {
             Intrinsics.checkNotNullParameter(alertDetailDialogFragment, "this$0");
             throw null;

@@ -6,7 +6,7 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.alert.AlertLocationMapDialo
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that closes the alert location map dialog by calling J0(false, false) on its
+ * Click handler that closes the alert location map dialog by calling dismiss() on its
  * fragment.
  */
 public final class AlertLocationDismissListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class AlertLocationDismissListener implements View.OnClickListener 
         if (alertLocationMapDialogFragment != null) {
             // A null fragment always throws, so a listener built without a fragment fails on its
             // first click.
-            alertLocationMapDialogFragment.J0(false, false);
+            alertLocationMapDialogFragment.dismiss();
         } else {
             Intrinsics.checkNotNullParameter(alertLocationMapDialogFragment, "this$0");
             throw null;

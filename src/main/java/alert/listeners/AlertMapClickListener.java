@@ -1,6 +1,6 @@
 package alert.listeners;
 
-import com.google.android.gms.maps.GoogleMap;
+import maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.alert.AlertLocationMapDialogFragment;
 import kotlin.jvm.internal.Intrinsics;

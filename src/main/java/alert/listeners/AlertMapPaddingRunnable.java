@@ -1,6 +1,6 @@
 package alert.listeners;
 
-import com.google.android.gms.maps.GoogleMap;
+import maps.GoogleMap;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.alert.AlertLocationMapDialogFragment;
 import app.ui.binding.DetailBinding;
 import kotlin.jvm.internal.Intrinsics;

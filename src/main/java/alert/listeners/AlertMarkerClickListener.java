@@ -1,7 +1,7 @@
 package alert.listeners;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
+import maps.GoogleMap;
+import app.map.overlay.Marker;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.alert.AlertLocationMapDialogFragment;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -22,7 +22,7 @@ class AlertsObserver(
                 .flatMap { (_, alerts) ->
                     if (alerts.size > 2) alerts.take(3) else alerts
                 }
-                .sortedWith(ItemComparator())
+                .sortedWith(ItemComparator<AlertData>())
                 .toMutableList()
 
             fragment.alertCount = alertItems.size
@@ -39,9 +39,9 @@ class AlertsObserver(
                 addAll(alertItems)
             }
 
-            it.notifier.notifyChanged()
+            it.notifyDataSetChanged()
         }
 
-        fragment.updateViews()
+        fragment.updateEmptyView()
     }
 }

@@ -4,7 +4,7 @@ import app.model.AlertData;
 
 import java.util.Comparator;
 
-import com.belranix.vyrtrack.CompareUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Comparator for sorting AlertData objects by their timestamp.
@@ -16,7 +16,7 @@ public final class ItemComparator<T> implements Comparator {
 
     @Override
     public int compare(Object obj1, Object obj2) {
-        return CompareUtils.compare(
+        return ComparisonsKt.compareValues(
                 ((AlertData) obj1).timestamp,((AlertData) obj2).timestamp);
     }
 

@@ -14,28 +14,33 @@ import android.widget.TextView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import c.n.ViewModelProvider
+import androidx.lifecycle.ViewModelProvider
 
-import c.k.b.DialogFragment
+import androidx.fragment.app.DialogFragment
 
-import com.google.android.gms.maps.SupportMapFragment
+import maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 
 import com.belranix.ralegps.R
 
-import d.d.a.b.i.GoogleMap
-import d.d.a.b.i.OnMapReadyCallback
-import d.d.a.b.i.b_2
-import d.d.a.b.i.i.BitmapDescriptor
-import d.d.a.b.i.i.Marker
-import d.d.a.b.i.i.MarkerOptions
+import maps.GoogleMap
+import maps.OnMapReadyCallback
+import maps.BitmapDescriptorFactory
+import app.map.overlay.BitmapDescriptor
+import app.map.overlay.Marker
+import app.map.overlay.MarkerOptions
 
+import alert.listeners.AlertLocationCloseListener
+import alert.listeners.AlertLocationDismissListener
+import alert.listeners.AlertMapClickListener
+import alert.listeners.AlertMarkerClickListener
+import alert.listeners.AlertMapPaddingRunnable
 import app.ui.binding.DetailBinding
 import app.ui.binding.ToolbarBinding
-import com.belranix.vyrtrack.model.data.AlertData
+import app.model.AlertData
 import app.util.AppUtils
 
-import com.belranix.vyrtrack.viewmodel.AlertLocationMapDialogViewModel
+import app.browse.AlertLocationMapDialogViewModel
 
 class AlertLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback {
 
@@ -48,7 +53,7 @@ class AlertLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback {
     lateinit var mapFragment: SupportMapFragment
     lateinit var initialPosition: LatLng
 
-    override fun a0(
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -93,7 +98,7 @@ class AlertLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback {
                                         alertLocationMapView
                                     )
 
-                                    return viewBinding.root
+                                    return viewBinding.rootLayout
                                 }
                             }
                         }
@@ -106,20 +111,20 @@ class AlertLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback {
         )
     }
 
-    override fun X(savedInstanceState: Bundle?) {
-        super.X(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
-    override fun p0() {
-        super.p0()
+    override fun onStart() {
+        super.onStart()
         dialog?.window?.setLayout(
             WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT
         )
     }
 
-    override fun r0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appContext = view.context
         function = AppUtils()
 
@@ -134,66 +139,66 @@ class AlertLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback {
         viewBinding.divider.setOnClickListener(AlertLocationCloseListener(this))
 
         mapFragment = childFragmentManager.findFragmentById(R.id.f_alert_map) as SupportMapFragment
-        mapFragment.J0(this)
+        mapFragment.getMapAsync(this)
     }
 
     @SuppressLint("PotentialBehaviorOverride")
-    override fun n(googleMap: GoogleMap) {
+    override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
 
-        mMap.f(
-            b_2.h(
+        mMap.moveCamera(
+            BitmapDescriptorFactory.newLatLngZoom(
                 initialPosition,
                 INITIAL_MAP_ZOOM_LEVEL
             )
         )
 
-        mMap.e().b(true)
+        mMap.uiSettings.setZoomControlsEnabled(true)
 
-        mMap.g(
-            function.getPreferences(appContext)
+        mMap.setMapType(
+            function.getLoginPrefs(appContext)
                 .getInt(
                     KEY_MAP_OPT_STYLE,
                     VALUE_MAP_OPT_STYLE_DEFAULT
                 )
         )
 
-        mMap.l(
-            function.getPreferences(appContext)
+        mMap.setTrafficEnabled(
+            function.getLoginPrefs(appContext)
                 .getBoolean(
                     KEY_MAP_OPT_TRAFFIC,
                     VALUE_MAP_OPT_TRAFFIC_DEFAULT
                 )
         )
 
-        mMap.i(AlertMapClickListener(this))
-        mMap.j(AlertMarkerClickListener(this))
+        mMap.setOnMapClickListener(AlertMapClickListener(this))
+        mMap.setOnMarkerClickListener(AlertMarkerClickListener(this))
 
         var posicao = LatLng(alertData.latitude.toDouble(), alertData.longitude.toDouble())
-        val icon: BitmapDescriptor = b_2.f(function.getBitmap(appContext, R.drawable.ic_car_top_view))
+        val icon: BitmapDescriptor = BitmapDescriptorFactory.fromBitmap(function.getCarIcon(appContext, R.drawable.ic_car_top_view))
         val markerOpt: MarkerOptions = MarkerOptions()
-        markerOpt.t(posicao)
-        markerOpt.q = icon
-        markerOpt.r = 0.5f
-        markerOpt.s = 0.5f
-        markerOpt.v = true
-        val marker = mMap.a(markerOpt)
+        markerOpt.position(posicao)
+        markerOpt.icon = icon
+        markerOpt.anchorU = 0.5f
+        markerOpt.anchorV = 0.5f
+        markerOpt.flat = true
+        val marker = mMap.addMarker(markerOpt)
         // attach the alert to the marker; showAlertInfo reads it back
-        marker?.c(alertData)
+        marker?.setTag(alertData)
         showAlertInfo(marker!!)
 
         showFooterDelayed()
-        mMap.c(b_2.h(posicao, INITIAL_MAP_ZOOM_LEVEL_MAX))
+        mMap.animateCamera(BitmapDescriptorFactory.newLatLngZoom(posicao, INITIAL_MAP_ZOOM_LEVEL_MAX))
 
     }
 
     fun showAlertInfo(m: Marker) {
-        val m_alert = m.a() as AlertData
+        val m_alert = m.getTag() as AlertData
 
         val formattedDateTime: String = m_alert.timestampDate + " " + m_alert.timestampTime
         // get pretty date
         val prettyDateString = DateUtils
-            .getRelativeTimeSpanString(function.toMillis("dd/MM/yyyyy HH:mm:ss", formattedDateTime))
+            .getRelativeTimeSpanString(function.parseDateToMillis("dd/MM/yyyyy HH:mm:ss", formattedDateTime))
 
         viewBinding.fourthText.text = m_alert.licensePlate
         viewBinding.thirdText.text = formattedDateTime
@@ -205,7 +210,7 @@ class AlertLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback {
 
     fun hideFooter() {
         viewBinding.contentLayout.visibility = View.GONE
-        mMap.k(0, 0, 0, 0)
+        mMap.setPadding(0, 0, 0, 0)
     }
 
     fun showFooterDelayed() {
@@ -218,6 +223,7 @@ class AlertLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback {
     }
 
     companion object {
+        const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
         const val KEY_MAP_OPT_STYLE: String = "KEY_MAP_OPT_STYLE"
         const val KEY_MAP_OPT_TRAFFIC: String = "KEY_MAP_OPT_TRAFFIC"
 

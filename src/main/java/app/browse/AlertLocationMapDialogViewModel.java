@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 /**
  * Empty like AlertDetailDialogViewModel; the explicit super call changes nothing.
  */
-public final class RecentViewModel extends ViewModel {
+public final class AlertLocationMapDialogViewModel extends ViewModel {
 
-    public RecentViewModel() {
+    public AlertLocationMapDialogViewModel() {
         super();
     }
 
