@@ -1,5 +1,7 @@
 package app.browse;
 
+import android.content.Context;
+
 import app.data.remote.DeviceHelperHolder;
 import app.model.DeviceCommandsData;
 import androidx.lifecycle.MutableLiveData;
@@ -23,6 +25,10 @@ public final class AlbumListViewModel extends ViewModel {
         this.items = new MutableLiveData<List<DeviceCommandsData>>();
         this.status = new MutableLiveData<String>();
         this.loading = new MutableLiveData<Boolean>();
+    }
+
+    public final void getCommands(String device, Context appContext) {
+        repository.getCommands(device, appContext, new AlbumListObserver(this));
     }
 
 }

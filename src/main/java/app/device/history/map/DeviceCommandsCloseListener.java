@@ -23,7 +23,7 @@ public final class DeviceCommandsCloseListener implements View.OnClickListener {
         if (deviceCommandsConfirmDialogFragment != null) {
             // Dismissing here leaves any request already queued by DeviceCommandsSendListener
             // running; only the dialog is closed.
-            deviceCommandsConfirmDialogFragment.J0(false, false);
+            deviceCommandsConfirmDialogFragment.dismiss();
         } else {
             Intrinsics.checkNotNullParameter(deviceCommandsConfirmDialogFragment, "this$0");
             throw null;

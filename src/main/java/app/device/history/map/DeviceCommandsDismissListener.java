@@ -23,7 +23,7 @@ public final class DeviceCommandsDismissListener implements View.OnClickListener
         if (deviceCommandsDialogFragment != null) {
             // Dismissal uses J0(false, false), the same call the other dialogs here use to close
             // themselves.
-            deviceCommandsDialogFragment.J0(false, false);
+            deviceCommandsDialogFragment.dismiss();
         } else {
             Intrinsics.checkNotNullParameter(deviceCommandsDialogFragment, "this$0");
             throw null;

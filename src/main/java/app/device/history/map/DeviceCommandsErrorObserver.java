@@ -56,6 +56,6 @@ public final class DeviceCommandsErrorObserver implements Observer {
         
         toast.show();
         // The dialog is dismissed after every error, so a failure always closes the list.
-        deviceCommandsDialogFragment.J0(false, false);
+        deviceCommandsDialogFragment.dismiss();
     }
 }

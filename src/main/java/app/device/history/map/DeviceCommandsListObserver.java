@@ -36,7 +36,7 @@ public final class DeviceCommandsListObserver implements Observer {
             DeviceCommandAdapter.commands.clear();
             DeviceCommandAdapter.commands.addAll(list);
             // refresh the whole list
-            DeviceCommandAdapter.n_2.b();
+            DeviceCommandAdapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("commandAdapter");
             throw null;

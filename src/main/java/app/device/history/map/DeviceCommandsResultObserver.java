@@ -58,6 +58,6 @@ public final class DeviceCommandsResultObserver implements Observer {
         // Every path shows one long toast and then dismisses the dialog; none of them leave it
         // open for a retry.
         toast.show();
-        deviceCommandsConfirmDialogFragment.J0(false, false);
+        deviceCommandsConfirmDialogFragment.dismiss();
     }
 }

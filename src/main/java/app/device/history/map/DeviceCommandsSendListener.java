@@ -12,11 +12,11 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsConfir
 import app.data.remote.CommandMessageListener;
 import app.data.remote.DeviceCommandRequest;
 import app.data.remote.DeviceHelperHolder;
-import app.data.remote.TokenErrorListener;
+import app.data.remote.CommandMessageErrorListener;
 import app.model.DeviceCommandsData;
 import app.ui.binding.LottieEmptyBinding;
-import app.viewmodel.DeviceCommandsCallback;
-import app.viewmodel.DeviceCommandsViewModel;
+import app.browse.DeviceCommandsCallback;
+import app.browse.DeviceCommandsViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -76,7 +76,7 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                     // One callback feeds both the success and the error listener, so either
                     // outcome reaches the same view model.
                     DeviceCommandsCallback DeviceCommandsCallback = new DeviceCommandsCallback(deviceCommandsViewModel);
-                    DeviceHelperHolder DeviceHelperHolder = deviceCommandsViewModel.helperHolder;
+                    DeviceHelperHolder DeviceHelperHolder = deviceCommandsViewModel.repository;
                     Objects.requireNonNull(DeviceHelperHolder);
                     
                     Intrinsics.checkNotNullParameter(str, "device");
@@ -85,11 +85,11 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(DeviceCommandsCallback, "callback");
                     // Account, user and password are read from stored preferences on each click,
                     // so a changed login takes effect on the next send.
-                    String preference2 = DeviceHelperHolder.helper.getPreference(context, "account");
+                    String preference2 = DeviceHelperHolder.helper.getLoginValue(context, "account");
                     
-                    String preference3 = DeviceHelperHolder.helper.getPreference(context, "user");
+                    String preference3 = DeviceHelperHolder.helper.getLoginValue(context, "user");
                     
-                    String preference4 = DeviceHelperHolder.helper.getPreference(context, "password");
+                    String preference4 = DeviceHelperHolder.helper.getLoginValue(context, "password");
                     
                     Log.d("LOG - CommandsService..", Intrinsics.stringPlus("URL: ", "https://www.fleet-tracker.example/api/sendCommandVehicle.php"));
                     
@@ -99,7 +99,7 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
 
                     CommandMessageListener CommandMessageListener = new CommandMessageListener(DeviceCommandsCallback);
-                    TokenErrorListener TokenErrorListener = new TokenErrorListener(DeviceCommandsCallback);
+                    CommandMessageErrorListener TokenErrorListener = new CommandMessageErrorListener(DeviceCommandsCallback);
                     
                     Request<String> deviceCommandRequest = new DeviceCommandRequest(preference2, preference3, preference4, str, command, "https://www.fleet-tracker.example/api/sendCommandVehicle.php", CommandMessageListener, TokenErrorListener);
                     // 60 s timeout, one retry, backoff multiplier 1.0: a command that never gets a
@@ -113,15 +113,15 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                         // lifecycle owner M(). LiveData delivers its latest value to a new
                         // observer, so a fast reply is not missed; but each click adds another
                         // subscription.
-                        deviceCommandsViewModel2.commandResult.observe(deviceCommandsConfirmDialogFragment.M(), deviceCommandsConfirmDialogFragment.commandObserver);
+                        deviceCommandsViewModel2.result.observe(deviceCommandsConfirmDialogFragment.getViewLifecycleOwner(), deviceCommandsConfirmDialogFragment.commandObserver);
                         
                         DeviceCommandsViewModel deviceCommandsViewModel3 = deviceCommandsConfirmDialogFragment.viewModel;
                         if (deviceCommandsViewModel3 != null) {
-                            deviceCommandsViewModel3.loadingStatus.observe(deviceCommandsConfirmDialogFragment.M(), deviceCommandsConfirmDialogFragment.loadingObserver);
+                            deviceCommandsViewModel3.loading.observe(deviceCommandsConfirmDialogFragment.getViewLifecycleOwner(), deviceCommandsConfirmDialogFragment.loadingObserver);
                             
                             DeviceCommandsViewModel deviceCommandsViewModel4 = deviceCommandsConfirmDialogFragment.viewModel;
                             if (deviceCommandsViewModel4 != null) {
-                                deviceCommandsViewModel4.errorResult.observe(deviceCommandsConfirmDialogFragment.M(), deviceCommandsConfirmDialogFragment.errorObserver);
+                                deviceCommandsViewModel4.status.observe(deviceCommandsConfirmDialogFragment.getViewLifecycleOwner(), deviceCommandsConfirmDialogFragment.errorObserver);
                                 // Only this path returns normally; any missing viewBinding,
                                 // viewModel or appContext throws before or during the send.
                                 return;

@@ -32,7 +32,7 @@ public final class DeviceCommandsToastObserver implements Observer {
             // no error mapping, unlike DeviceCommandsResultObserver.
             Toast.makeText(context, str, 1).show();
             // The dialog is dismissed on every emission, so the first value closes it.
-            deviceCommandsConfirmDialogFragment.J0(false, false);
+            deviceCommandsConfirmDialogFragment.dismiss();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -90,6 +92,12 @@ public class DevicesFragmentTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitUntil(() -> server.hits("getDataFleet.php") == before + 2);
         assertEquals(3, rows().size());
+
+        ((RecyclerView) main.findViewById(R.id.rv_devices_list)).getChildAt(0).findViewById(R.id.rl_device_item_commands).performClick();
+        NavBackStackEntry commands = Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentBackStackEntry();
+        assertEquals(R.id.navigation_commands, commands.getDestination().getId());
+        assertEquals("101", commands.getArguments().getString("deviceId"));
+        assertEquals("ABC-101", commands.getArguments().getString("deviceDesc"));
     }
 
     @Test

@@ -10,23 +10,28 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.belranix.ralegps.R
-import com.belranix.vyrtrack.databinding.DeviceCommandsConfirmDialogFragmentBinding
-import com.belranix.vyrtrack.model.data.DeviceCommandsData
-import com.belranix.vyrtrack.viewmodel.ConfirmCommandDialogViewModel
+import app.ui.binding.LottieEmptyBinding
+import app.model.DeviceCommandsData
+import app.browse.DeviceCommandsViewModel
+import app.device.history.map.DeviceCommandsCloseListener
+import app.device.history.map.DeviceCommandsProgressObserver
+import app.device.history.map.DeviceCommandsResultObserver
+import app.device.history.map.DeviceCommandsSendListener
+import app.device.history.map.DeviceCommandsToastObserver
 
 class DeviceCommandsConfirmDialogFragment() : DialogFragment() {
 
-    lateinit var viewModel: ConfirmCommandDialogViewModel
-    lateinit var viewBinding: DeviceCommandsConfirmDialogFragmentBinding
+    lateinit var viewModel: DeviceCommandsViewModel
+    lateinit var viewBinding: LottieEmptyBinding
     lateinit var appContext: Context
 
-    val commandObserver: Observer<String> = DeviceCommandsToastObserver(this)
-    val loadingObserver: Observer<Boolean> = DeviceCommandsProgressObserver(this)
-    val errorObserver: Observer<String> = DeviceCommandsResultObserver(this)
+    @JvmField val commandObserver = DeviceCommandsToastObserver(this)
+    @JvmField val loadingObserver = DeviceCommandsProgressObserver(this)
+    @JvmField val errorObserver = DeviceCommandsResultObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewBinding =  DeviceCommandsConfirmDialogFragmentBinding.inflate(inflater, container, false)
-        return viewBinding.root
+        viewBinding =  LottieEmptyBinding.inflate(inflater, container, false)
+        return viewBinding.rootLayout
     }
 
     override fun onStart() {
@@ -39,17 +44,17 @@ class DeviceCommandsConfirmDialogFragment() : DialogFragment() {
 
         appContext = view.context
 
-        viewModel = ViewModelProvider(this).get(ConfirmCommandDialogViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DeviceCommandsViewModel::class.java)
 
         val commandsData = arguments?.getSerializable("deviceCommandsData") as DeviceCommandsData
         val deviceId = arguments?.getSerializable("deviceId") as String
         val deviceDesc = arguments?.getSerializable("deviceDesc") as String
 
-        viewBinding.tvConfirmCommandCommand.text = commandsData.description
-        viewBinding.tvConfirmCommandDevice.text = deviceDesc
+        viewBinding.firstText.text = commandsData.description
+        viewBinding.secondText.text = deviceDesc
 
-        viewBinding.rlConfirmCommandOk.setOnClickListener(DeviceCommandsSendListener(this, deviceId, commandsData))
-        viewBinding.rlConfirmCommandCancel.setOnClickListener(DeviceCommandsCloseListener(this))
+        viewBinding.thirdLayout.setOnClickListener(DeviceCommandsSendListener(this, deviceId, commandsData))
+        viewBinding.firstLayout.setOnClickListener(DeviceCommandsCloseListener(this))
 
     }
 

@@ -14,29 +14,33 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belranix.ralegps.R
-import com.belranix.vyrtrack.databinding.DeviceCommandsDialogFragmentBinding
-import com.belranix.vyrtrack.model.data.DeviceCommandsData
+import app.ui.binding.RecyclerBinding
+import app.model.DeviceCommandsData
 import app.fleet.adapters.DeviceCommandAdapter
 import app.callbacks.StatusListener
-import com.belranix.vyrtrack.viewmodel.CommandsDialogViewModel
+import app.browse.AlbumListViewModel
+import app.device.history.map.DeviceCommandsDismissListener
+import app.device.history.map.DeviceCommandsErrorObserver
+import app.device.history.map.DeviceCommandsListObserver
+import app.device.history.map.DeviceCommandsProgressObserver2
 
 class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
 
-    lateinit var viewModel: CommandsDialogViewModel
+    lateinit var viewModel: AlbumListViewModel
     lateinit var commandAdapter : DeviceCommandAdapter
-    lateinit var viewBinding: DeviceCommandsDialogFragmentBinding
+    lateinit var viewBinding: RecyclerBinding
     lateinit var appContext: Context
 
     lateinit var deviceId: String
     lateinit var deviceDesc: String
 
-    val commandsObserver: Observer<List<DeviceCommandsData>> = DeviceCommandsListObserver(this)
-    val loadingObserver: Observer<Boolean> = DeviceCommandsProgressObserver2(this)
-    val errorObserver: Observer<String> = DeviceCommandsErrorObserver(this)
+    val commandsObserver = DeviceCommandsListObserver(this)
+    val loadingObserver = DeviceCommandsProgressObserver2(this)
+    val errorObserver = DeviceCommandsErrorObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewBinding =  DeviceCommandsDialogFragmentBinding.inflate(inflater, container, false)
-        return viewBinding.root
+        viewBinding =  RecyclerBinding.inflate(inflater, container, false)
+        return viewBinding.rootLayout
     }
 
     override fun onStatus(deviceCommandsData: DeviceCommandsData, status: Int) {
@@ -60,7 +64,7 @@ class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
 
         appContext = view.context
 
-        viewModel = ViewModelProvider(this).get(CommandsDialogViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(AlbumListViewModel::class.java)
 
         commandAdapter = DeviceCommandAdapter(this, appContext)
 
@@ -71,21 +75,21 @@ class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
 
         viewBinding.toolbar.titleText.text = "Comandos"
         viewBinding.toolbar.searchLayout.visibility = View.GONE
-        viewBinding.rlCommandsLoader.visibility = View.GONE
+        viewBinding.headerLayout.visibility = View.GONE
 
-        viewBinding.rvCommandsList.apply {
+        viewBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(appContext, RecyclerView.VERTICAL, false)
             adapter = commandAdapter
         }
 
-        viewBinding.rlCommandsLoader.visibility = View.VISIBLE
+        viewBinding.headerLayout.visibility = View.VISIBLE
         viewModel.getCommands(deviceId, appContext)
 
-        viewModel.commands.observe(viewLifecycleOwner, commandsObserver)
+        viewModel.items.observe(viewLifecycleOwner, commandsObserver)
 
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
 
-        viewModel.error.observe(viewLifecycleOwner, errorObserver)
+        viewModel.status.observe(viewLifecycleOwner, errorObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
