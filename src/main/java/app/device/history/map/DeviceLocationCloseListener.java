@@ -23,6 +23,6 @@ public final class DeviceLocationCloseListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(deviceLocationMapDialogFragment, "this$0");
         
         // The fragment is null-checked first; a null fragment throws.
-        deviceLocationMapDialogFragment.J0(false, false);
+        deviceLocationMapDialogFragment.dismiss();
     }
 }

@@ -28,7 +28,7 @@ public final class DeviceLocationLoadObserver implements Observer {
             DeviceLocationBinding DeviceLocationBinding = deviceLocationMapDialogFragment.viewBinding;
             
             if (DeviceLocationBinding != null) {
-                DeviceLocationBinding.loadingView.setVisibility(8);
+                DeviceLocationBinding.progressLayout.setVisibility(8);
             
                 // loadingState goes up by one per emission, so it counts loads, e.g. 0 to 1 after
                 // the first; startAutoRefresh also runs each time.

@@ -2,14 +2,14 @@ package app.device.history.map
 
 import androidx.lifecycle.Observer
 import app.model.DeviceData
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
-import com.google.android.gms.maps.model.Dash
-import com.google.android.gms.maps.model.Dot
-import com.google.android.gms.maps.model.Gap
+import maps.BitmapDescriptorFactory as CameraUpdateFactory
+import maps.BitmapDescriptorFactory
+import app.map.overlay.DashPatternItem as Dash
+import app.map.overlay.DotPatternItem as Dot
+import app.map.overlay.GapPatternItem as Gap
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.PolylineOptions
+import app.map.overlay.MarkerOptions
+import app.map.overlay.PolylineOptions
 import androidx.core.content.ContextCompat
 import com.belranix.ralegps.R
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceLocationMapDialogFragment
@@ -22,7 +22,7 @@ class DeviceLocationObserver(
 
         fragment.apply {
 
-            with(arrayListMarker) {
+            with(markers) {
                 forEach { it.remove() }
                 clear()
             }
@@ -87,19 +87,19 @@ class DeviceLocationObserver(
                     // The newest position gets the labelled vehicle marker
                     if (index == response.size - 1) {
 
-                        val markerIcon = function.createBitmapFromLayoutWithTextDeviceEvent(
+                        val markerIcon = function.buildPlateMarker(
                             deviceDesc,
                             item.estado,
                             activity,
                             appContext,
                             item.timestamp.toInt(),
                             item.speed.toDouble().toInt(),
-                            item.ignition_status,
-                            item.is_excess_speed,
+                            item.ignitionStatus,
+                            item.isExcessSpeed,
                             item.heading.toFloat(),
                             labelVisible,
                             eventVisible,
-                            item.vehicle_type
+                            item.vehicleType
                         )
 
                         markerOptions = MarkerOptions()
@@ -116,7 +116,7 @@ class DeviceLocationObserver(
                     val markerLocation = mMap.addMarker(markerOptions)!!
                     markerLocation.tag = item
 
-                    arrayListMarker.add(markerLocation)
+                    markers.add(markerLocation)
                     arrayListLatLng.add(updatedLatLng)
 
                     if (loadConfigVehicle) {
@@ -127,7 +127,7 @@ class DeviceLocationObserver(
                 polyline = mMap.addPolyline(
                     PolylineOptions().clickable(false)
                         .width(8f)
-                        .color(R.color.polylineColor)
+                        .color(ContextCompat.getColor(appContext, R.color.polylineColor))
                         .addAll(arrayListLatLng)
                 )
 
@@ -157,48 +157,48 @@ class DeviceLocationObserver(
                 }
             }
 
-            when (response.first().vehicle_type.lowercase()) {
-                "cisterna" -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+            when (response.first().vehicleType.lowercase()) {
+                "cisterna" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_cisterna
                     )
                 )
-                "camion" -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+                "camion" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_camion
                     )
                 )
-                "furgon" -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+                "furgon" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_furgon
                     )
                 )
-                "camioneta" -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+                "camioneta" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_camioneta
                     )
                 )
-                "bus" -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+                "bus" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_bus
                     )
                 )
-                "moto" -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+                "moto" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_moto
                     )
                 )
-                "taxi" -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+                "taxi" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_taxi
                     )
                 )
-                "minivan" -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+                "minivan" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_minivan
                     )
                 )
-                else -> viewBinding.infoPanel.vehicleIcon.setImageDrawable(
+                else -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_car
                     )

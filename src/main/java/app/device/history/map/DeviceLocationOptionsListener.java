@@ -28,7 +28,7 @@ public final class DeviceLocationOptionsListener implements View.OnClickListener
         if (optionsMapDialogFragment != null) {
             // The tag "OptionsDialog" identifies this dialog in the fragment manager; each click
             // adds another instance.
-            optionsMapDialogFragment.N0(deviceLocationMapDialogFragment.v(), "OptionsDialog");
+            optionsMapDialogFragment.show(deviceLocationMapDialogFragment.getChildFragmentManager(), "OptionsDialog");
         } else {
             // optionsMapDialogFragment must be created before the first click, or this throws.
             Intrinsics.throwUninitializedPropertyAccessException("optionsMapDialogFragment");

@@ -1,6 +1,6 @@
 package app.device.history.map;
 
-import com.google.android.gms.maps.GoogleMap;
+import maps.GoogleMap;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceLocationMapDialogFragment;
 import app.ui.binding.DeviceLocationBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +30,7 @@ public final class DeviceLocationPaddingRunnable implements Runnable {
             if (DeviceLocationBinding != null) {
                 // The height is measured when this runs; before layout it reads 0. Example: a 240
                 // px panel gives padding (0, 0, 0, 240).
-                googleMap.setPadding(0, 0, 0, DeviceLocationBinding.panel.getHeight());
+                googleMap.setPadding(0, 0, 0, DeviceLocationBinding.lyDeviceLocationMapFooter.getHeight());
             } else {
                 // Both mMap and viewBinding must already be initialised, or this throws.
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

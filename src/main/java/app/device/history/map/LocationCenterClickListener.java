@@ -5,6 +5,9 @@ import android.view.View;
 import com.google.android.gms.maps.model.LatLng;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceLocationMapDialogFragment;
 
+import maps.BitmapDescriptorFactory;
+import maps.GoogleMap;
+
 public final class LocationCenterClickListener implements View.OnClickListener {
     public final DeviceLocationMapDialogFragment fragment;
 
@@ -14,8 +17,8 @@ public final class LocationCenterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.d.a.b.i.c_2 map = this.fragment.mMap;
+        GoogleMap map = this.fragment.mMap;
         LatLng latLng = this.fragment.initialPosition;
-        map.c(d.d.a.b.i.b_2.h(latLng, this.fragment.zoomLevel));
+        map.animateCamera(BitmapDescriptorFactory.newLatLngZoom(latLng, this.fragment.getZoomLevel()));
     }
 }

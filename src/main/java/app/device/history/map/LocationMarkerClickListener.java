@@ -2,7 +2,10 @@ package app.device.history.map;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceLocationMapDialogFragment;
 
-public final class LocationMarkerClickListener implements d.d.a.b.i.c_2.c_3 {
+import app.map.overlay.Marker;
+import maps.GoogleMap;
+
+public final class LocationMarkerClickListener implements GoogleMap.OnMarkerClickListener {
     public final DeviceLocationMapDialogFragment fragment;
 
     public LocationMarkerClickListener(DeviceLocationMapDialogFragment deviceLocationMapDialogFragment) {
@@ -10,7 +13,7 @@ public final class LocationMarkerClickListener implements d.d.a.b.i.c_2.c_3 {
     }
 
     @Override
-    public final boolean a(d.d.a.b.i.i.g_2 marker) {
+    public final boolean onMarkerClick(Marker marker) {
         this.fragment.bindDevice(marker);
         this.fragment.showPanel();
         return false;

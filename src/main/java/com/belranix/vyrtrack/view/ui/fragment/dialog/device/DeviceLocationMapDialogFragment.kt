@@ -13,24 +13,24 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c.h.c.ContextCompat
-import c.k.b.DialogFragment
-import c.n.Observer
-import c.n.ViewModelProvider
-import com.google.android.gms.maps.SupportMapFragment
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.belranix.ralegps.R
-import d.d.a.b.h.FusedLocationProviderClient
-import d.d.a.b.i.CameraUpdateFactory
-import d.d.a.b.i.GoogleMap
-import d.d.a.b.i.OnMapReadyCallback
-import d.d.a.b.i.i.Marker
-import d.d.a.b.i.i.RuntimeRemoteException
-import d.d.a.b.i.i.j
+import com.google.android.gms.location.FusedLocationProviderClient
+import maps.BitmapDescriptorFactory as CameraUpdateFactory
+import maps.GoogleMap
+import maps.OnMapReadyCallback
+import app.map.overlay.Marker
+import app.map.overlay.MapRuntimeException as RuntimeRemoteException
+import app.map.overlay.Polyline
 import app.ui.binding.DeviceLocationBinding
 import app.model.DeviceData
 import app.util.AppUtils
-import app.map.options.MapOptionsDialogFragment
+import app.map.options.OptionsMapDialogFragment
 import app.device.history.map.DeviceLocationLoadObserver
 import app.device.history.map.DeviceLocationOptionsListener
 import app.device.history.map.DeviceLocationMapClickListener
@@ -44,37 +44,37 @@ import app.device.history.map.LocationCenterClickListener
 import app.device.history.map.LocationErrorObserver
 import app.device.history.map.LocationMarkerClickListener
 import app.device.history.map.LocationShareClickListener
-import app.tracking.core.viewmodel.LocationDataCallback
-import app.tracking.core.viewmodel.DeviceLocationMapDialogViewModel
+import app.browse.LocationDataCallback
+import app.browse.DeviceLocationMapViewModel
 import org.json.JSONObject
 
 class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
-    GoogleMap.a{
+    GoogleMap.OnCameraIdleListener{
     lateinit var viewBinding: DeviceLocationBinding
-    lateinit var viewModel: DeviceLocationMapDialogViewModel
+    lateinit var viewModel: DeviceLocationMapViewModel
     lateinit var mMap: GoogleMap
-    lateinit var fragmentLogger: MapOptionsDialogFragment
+    lateinit var optionsMapDialogFragment: OptionsMapDialogFragment
     lateinit var deviceId: String
     lateinit var deviceDesc: String
-    lateinit var loginPrefs: SharedPreferences
+    lateinit var sharedPref: SharedPreferences
     lateinit var appContext: Context
     lateinit var function: AppUtils
     lateinit var initialPosition: LatLng
     var zoomLevel = 13f
-    var autoRefresh: Boolean = true
+    @JvmField var autoRefresh: Boolean = true
     var trackingEnabled: Boolean = true
     var countDownTimer: CountDownTimer? = null
-    var loadingState: Int = 0
+    @JvmField var loadingState: Int = 0
     lateinit var params: JSONObject
     lateinit var markers: ArrayList<Marker>
-    lateinit var locationPoints: ArrayList<LatLng>
+    lateinit var arrayListLatLng: ArrayList<LatLng>
     lateinit var mapFragment: SupportMapFragment
-    lateinit var mapCallbacks: j
+    @JvmField var polyline: Polyline? = null
 
 
     val dataObserver: Observer<List<DeviceData>> = DeviceLocationObserver(this)
-    val loadingObserver: Observer<Boolean> = DeviceLocationLoadObserver(this)
-    val errorObserver: Observer<String> = LocationErrorObserver(this)
+    val loadingObserver = DeviceLocationLoadObserver(this)
+    val errorObserver = LocationErrorObserver(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,7 +83,7 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
 
     fun hidePanel() {
         viewBinding.lyDeviceLocationMapFooter.visibility = View.GONE
-        mMap.k(0,0,0,0)
+        mMap.setPadding(0,0,0,0)
     }
 
     fun showPanel() {
@@ -96,29 +96,29 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(googleMap: GoogleMap) {
         this.mMap = googleMap
-        googleMap.h(this)
+        googleMap.setOnCameraIdleListener(this)
         val cameraPosition = CameraUpdateFactory.newLatLngZoom(initialPosition, zoomLevel)
 
-            this.mMap.f(cameraPosition)
+            this.mMap.moveCamera(cameraPosition)
 
-        this.mMap.e().b(true)
-        this.mMap.e().a(true)
-        this.mMap.g(
+        this.mMap.uiSettings.setCompassEnabled(true)
+        this.mMap.uiSettings.setZoomGesturesEnabled(true)
+        this.mMap.setMapType(
             function.getLoginPrefs(appContext).getInt(
                 "KEY_MAP_OPT_STYLE",
                 1
             )
         )
-        this.mMap.l(
+        this.mMap.setTrafficEnabled(
             function.getLoginPrefs(appContext).getBoolean(
                 "KEY_MAP_OPT_TRAFFIC",
                 false
             )
         )
-        this.mMap.i(DeviceLocationMapClickListener(this))
+        this.mMap.setOnMapClickListener(DeviceLocationMapClickListener(this))
 
 
-        this.mMap.j(LocationMarkerClickListener(this))
+        this.mMap.setOnMarkerClickListener(LocationMarkerClickListener(this))
 
         val date = function.formatDate() + " 00:00:00"
         val dateTime = function.formatDateTime()
@@ -153,14 +153,14 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
         }
         try {
 
-            this.mMap.a.P(true)
+            this.mMap.delegate.setMyLocationEnabled(true)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
-        val uiSettings = this.mMap.e()
+        val uiSettings = this.mMap.uiSettings
         try {
-            uiSettings.a.M(false)
+            uiSettings.delegate.setMyLocationButtonEnabled(false)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -180,19 +180,19 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
         }
     }
 
-    override fun p() {
-        zoomLevel = mMap.d().o
+    override fun onCameraIdle() {
+        zoomLevel = mMap.cameraPosition.zoom
     }
 
 
     @SuppressLint("InflateParams")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appContext = view.context
-        loginPrefs = appContext.getSharedPreferences("LOGIN_DATA", Context.MODE_PRIVATE)
+        sharedPref = appContext.getSharedPreferences("LOGIN_DATA", Context.MODE_PRIVATE)
         function = AppUtils()
         params = JSONObject()
 
-        viewModel = ViewModelProvider(this).get(DeviceLocationMapDialogViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DeviceLocationMapViewModel::class.java)
 
         FusedLocationProviderClient(appContext)
 
@@ -203,15 +203,15 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
         val layoutInflater = layoutInflater
         val settingsView = layoutInflater.inflate(R.layout.layout_settings_map_dialog, null)
         markers = ArrayList()
-        locationPoints = ArrayList()
+        arrayListLatLng = ArrayList()
         if (resources.getBoolean(R.bool.app_show_username_toolbar)) {
-            viewBinding.toolbar.tvTitle.text =
+            viewBinding.toolbar.titleText.text =
                 function.getLoginValue(appContext, "user_description")
 
         } else {
-            viewBinding.toolbar.tvTitle.text = deviceDesc
+            viewBinding.toolbar.titleText.text = deviceDesc
         }
-        viewBinding.toolbar.btnAction.visibility = View.GONE
+        viewBinding.toolbar.searchLayout.visibility = View.GONE
         if (!resources.getBoolean(R.bool.app_show_temperature)) {
             viewBinding.lyDeviceLocationTemperature.visibility = View.GONE
         }
@@ -224,15 +224,15 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
         if (!resources.getBoolean(R.bool.app_show_battery)) {
             viewBinding.lyDeviceLocationBattery.visibility = View.GONE
         }
-        fragmentLogger = MapOptionsDialogFragment(
+        optionsMapDialogFragment = OptionsMapDialogFragment(
             this,
             "DeviceLocationMapDialogFragment"
         )
-        viewBinding.toolbar.btnBack.setOnClickListener(DeviceLocationCloseListener(this))
+        viewBinding.toolbar.exitLayout.setOnClickListener(DeviceLocationCloseListener(this))
         viewBinding.rlDeviceLocationMapLocation.setOnClickListener(LocationCenterClickListener(this))
         viewBinding.rlDeviceLocationMapSettings.setOnClickListener(DeviceLocationOptionsListener(this))
         viewBinding.viewDeviceLocationMap.setOnClickListener(LocationActionClickListener(this))
-        viewBinding.rlDeviceLocationMapStop.setOnClickListener(LocationToggleClickListener(this))
+        viewBinding.autoRefreshButton.setOnClickListener(LocationToggleClickListener(this))
         viewBinding.rlDeviceLocationMapCommands.setOnClickListener(DeviceLocationCommandsClickListener(this))
         viewBinding.rlDeviceLocationMapShareLocation.setOnClickListener(LocationShareClickListener(this))
         mapFragment = childFragmentManager.findFragmentById(R.id.f_device_map) as SupportMapFragment
@@ -251,7 +251,7 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
         return view
     }
     fun bindDevice(marker: Marker) {
-        val device = marker.a() as DeviceData
+        val device = marker.tag as DeviceData
 
 
         val date = device.timestampDate
@@ -281,13 +281,13 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
 
     fun fetchDeviceLocation() {
         if (loadingState == 0) {
-            viewBinding.rlDeviceLocationMapLoader.visibility = View.VISIBLE
+            viewBinding.progressLayout.visibility = View.VISIBLE
         }
 
-        viewModel.repository.loadDeviceLocation(appContext,params,LocationDataCallback(viewModel))
-        viewModel.deviceList.observe(viewLifecycleOwner, dataObserver)
+        viewModel.repository.getDevices(appContext,params,LocationDataCallback(viewModel))
+        viewModel.items.observe(viewLifecycleOwner, dataObserver)
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
-        viewModel.error.observe(viewLifecycleOwner, errorObserver)
+        viewModel.status.observe(viewLifecycleOwner, errorObserver)
 
     }
     fun startAutoRefresh() {
@@ -306,5 +306,9 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
         countDownTimer?.start()
     }
 
+    companion object {
+        // read by the listeners, which take no flags
+        const val FLAGS_NONE = 0
+    }
 
 }
