@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TableRow;
 
-import c.k.b.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.belranix.ralegps.R;
@@ -20,10 +20,10 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryMapDial
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceLocationMapDialogFragment;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
-import d.d.a.b.i.GoogleMap;
-import d.d.a.b.i.i.Marker;
-import d.d.a.b.i.i.Polyline;
-import d.d.a.b.i.i.RuntimeRemoteException;
+import maps.GoogleMap;
+import app.map.overlay.Marker;
+import app.map.overlay.Polyline;
+import app.map.overlay.MapRuntimeException;
 
 import app.util.AppUtils;
 
@@ -56,12 +56,12 @@ public final class OptionsMapDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Log.d("OptionsDialogFragment... ", "onCreateDialog");
-        new Dialog(z0(), m0);
-        Context applicationContext = z0().getApplicationContext();
+        new Dialog(requireContext(), getTheme());
+        Context applicationContext = requireContext().getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "requireContext().applicationContext");
         this.appContext = applicationContext;
         this.mapPreferences = new AppUtils();
-        Activity activity = t();
+        Activity activity = getActivity();
         View dialogView = null;
         if (activity != null) {
             LayoutInflater inflater = activity.getLayoutInflater();
@@ -219,7 +219,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                                                         SwitchMaterial locationToggle = this.locationSwitch;
                                                                         if (locationToggle != null) {
                                                                             locationToggle.setOnCheckedChangeListener(new LocationCheckListener(this));
-                                                                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(t());
+                                                                            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity());
                                                                             alertDialogBuilder.setView(dialogView);
                                                                             AlertDialog alertDialog = alertDialogBuilder.create();
                                                                             Intrinsics.checkNotNullExpressionValue(alertDialog, "alertDialogBuilder.create()");
@@ -290,9 +290,9 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         switch (functionName) {
                             case "mapChangeType": {
                                 int mapType = (Integer) value;
-                                GoogleMap googleMap = fleets.mMap;
+                                GoogleMap googleMap = fleets.googleMap;
                                 if (googleMap != null) {
-                                    googleMap.g(mapType);
+                                    googleMap.setMapType(mapType);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mMap");
@@ -307,9 +307,9 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                 return;
                             case "mapChangeTraffic": {
                                 boolean traffic = ((Boolean) value).booleanValue();
-                                GoogleMap googleMap = fleets.mMap;
+                                GoogleMap googleMap = fleets.googleMap;
                                 if (googleMap != null) {
-                                    googleMap.l(traffic);
+                                    googleMap.setTrafficEnabled(traffic);
                                     return;
                                 } else {
                                     Intrinsics.throwUninitializedPropertyAccessException("mMap");
@@ -334,7 +334,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                             int mapType = (Integer) value;
                             GoogleMap googleMap = history.mMap;
                             if (googleMap != null) {
-                                googleMap.g(mapType);
+                                googleMap.setMapType(mapType);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mMap");
@@ -347,7 +347,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                             if (polyline == null) {
                                 return;
                             }
-                            polyline.a(visible);
+                            polyline.setVisible(visible);
                             return;
                         }
                         case "toggleMarkersLayer": {
@@ -368,9 +368,9 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                     if (currentMarkers != null) {
                                         if (i < currentMarkers.size() - 1) {
                                             try {
-                                                marker.a.F(visible);
+                                                marker.remoteObject.setVisible(visible);
                                             } catch (RemoteException e) {
-                                                throw new RuntimeRemoteException(e);
+                                                throw new MapRuntimeException(e);
                                             }
                                         }
                                         i = next;
@@ -388,7 +388,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                             boolean traffic = ((Boolean) value).booleanValue();
                             GoogleMap googleMap = history.mMap;
                             if (googleMap != null) {
-                                googleMap.l(traffic);
+                                googleMap.setTrafficEnabled(traffic);
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("mMap");
@@ -413,7 +413,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         int mapType = (Integer) value;
                         GoogleMap googleMap = location.googleMap;
                         if (googleMap != null) {
-                            googleMap.g(mapType);
+                            googleMap.setMapType(mapType);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mMap");
@@ -426,7 +426,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         if (polyline == null) {
                             return;
                         }
-                        polyline.a(visible);
+                        polyline.setVisible(visible);
                         return;
                     }
                     case "toggleMarkersLayer": {
@@ -447,9 +447,9 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                 if (currentMarkers != null) {
                                     if (i < currentMarkers.size() - 1) {
                                         try {
-                                            marker.a.F(visible);
+                                            marker.remoteObject.setVisible(visible);
                                         } catch (RemoteException e) {
-                                            throw new RuntimeRemoteException(e);
+                                            throw new MapRuntimeException(e);
                                         }
                                     }
                                     i = next;
@@ -467,7 +467,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         boolean traffic = ((Boolean) value).booleanValue();
                         GoogleMap googleMap = location.googleMap;
                         if (googleMap != null) {
-                            googleMap.l(traffic);
+                            googleMap.setTrafficEnabled(traffic);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mMap");

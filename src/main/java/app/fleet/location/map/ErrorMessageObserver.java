@@ -37,6 +37,6 @@ public final class ErrorMessageObserver implements Observer<String> {
         }
 
         // cerrar el dialogo
-        fragment.J0(false, false);
+        fragment.dismiss();
     }
 }

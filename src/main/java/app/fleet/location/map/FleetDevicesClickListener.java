@@ -11,9 +11,9 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDial
 
 import app.model.FleetDevicesData;
 
-import c.h.b.BundleKt;
+import androidx.core.os.BundleKt;
 
-import f.Pair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 

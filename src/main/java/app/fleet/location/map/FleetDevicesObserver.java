@@ -10,17 +10,21 @@ import androidx.lifecycle.Observer;
 
 import app.model.FleetDevicesData;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.maps.CameraUpdate;
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
-import com.google.android.gms.maps.model.BitmapDescriptor;
+import maps.CameraUpdate;
+import maps.internal.CameraUpdateFactoryDelegate;
+import app.map.overlay.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import app.map.overlay.Marker;
+import app.map.overlay.MarkerOptions;
+import app.map.overlay.MapRuntimeException;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import maps.BitmapDescriptorFactory;
 
 public final class FleetDevicesObserver implements Observer<List<FleetDevicesData>> {
 
@@ -38,7 +42,7 @@ public final class FleetDevicesObserver implements Observer<List<FleetDevicesDat
 
         // remover todos los marcadores del listado de marcadores y limpiar la lista
         for (Marker marker : fragment.arrayListMarker)
-            marker.b();
+            marker.remove();
         fragment.arrayListMarker.clear();
 
         // verificar si hay algun registro en la respuesta
@@ -53,7 +57,7 @@ public final class FleetDevicesObserver implements Observer<List<FleetDevicesDat
             Marker marker;
             CameraUpdate center;
 
-            SharedPreferences sharedPref = fragment.sharedPref;
+            SharedPreferences sharedPref = fragment.loginPreferences;
 
             boolean labelVisibility = sharedPref.getBoolean(
                     "settingLabel", false
@@ -72,15 +76,15 @@ public final class FleetDevicesObserver implements Observer<List<FleetDevicesDat
 
                 // marcador de chapa personalizado
                 String placa = fleetDevicesData.deviceDesc;
-                String tipo = fleetDevicesData.vehicleType;
-                FragmentActivity context = fragment.t();
+                String tipo = fleetDevicesData.estado;
+                FragmentActivity context = fragment.getActivity();
                 Context contextApp = fragment.appContext;
-                int colorTextPlate = Integer.parseInt(fleetDevicesData.colorTextPlate);
-                int colorPlate = (int) Double.parseDouble(fleetDevicesData.colorPlate);
-                String statusIcon = fleetDevicesData.statusIcon;
-                String typeIcon = fleetDevicesData.typeIcon;
+                int colorTextPlate = Integer.parseInt(fleetDevicesData.timestamp);
+                int colorPlate = (int) Double.parseDouble(fleetDevicesData.speed);
+                boolean statusIcon = fleetDevicesData.ignitionStatus;
+                boolean typeIcon = fleetDevicesData.isExcessSpeed;
 
-                float angle = Float.parseFloat(fleetDevicesData.angle);
+                float angle = Float.parseFloat(fleetDevicesData.heading);
                 plateIcon = fragment.function.buildPlateMarker(
                         placa,
                         tipo,
@@ -93,19 +97,19 @@ public final class FleetDevicesObserver implements Observer<List<FleetDevicesDat
                         angle,
                         labelVisibility,
                         eventVisibility,
-                        fleetDevicesData.extraInfo
+                        fleetDevicesData.vehicleType
                 );
 
-                plateMarkerImage = d.d.a.b.i.b_2.f(plateIcon);
+                plateMarkerImage = BitmapDescriptorFactory.fromBitmap(plateIcon);
 
                 // construir el marcador - como tag guarda la data para la iformacion
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(point);
-                markerOptions.q = plateMarkerImage;
-                markerOptions.v = true;
-                markerOptions.r = 0.5f;
-                markerOptions.s = 0.5f;
-                marker = fragment.mMap.addMarker(markerOptions);
+                markerOptions.icon = plateMarkerImage;
+                markerOptions.flat = true;
+                markerOptions.anchorU = 0.5f;
+                markerOptions.anchorV = 0.5f;
+                marker = fragment.googleMap.addMarker(markerOptions);
                 marker.setTag(fleetDevicesData);
 
                 // calcular los limites que incluyen todos los puntos
@@ -144,7 +148,7 @@ public final class FleetDevicesObserver implements Observer<List<FleetDevicesDat
                     fragment.observeFleetDevice(
 
                             // pasar como parametro una lista de un unico marcador
-                            f.h.b_2.b(
+                            CollectionsKt.first(
                                     fragment.arrayListMarker
                             )
                     );
@@ -159,27 +163,27 @@ public final class FleetDevicesObserver implements Observer<List<FleetDevicesDat
 
             //Seguir los marcadores
             if (fragment.followDevice) {
-                Preconditions.l(!Double.isNaN((double) minLon), "no included points");
+                Preconditions.checkState(!Double.isNaN((double) minLon), "no included points");
                 LatLng southwest = new LatLng(minLat, (double) minLon);
                 LatLng northeast = new LatLng(maxLat, (double) maxLon);
                 LatLngBounds latLngBudns = new LatLngBounds(southwest, northeast);
-                int width = fragment.G().getDisplayMetrics().widthPixels;
-                int height = fragment.G().getDisplayMetrics().heightPixels;
+                int width = fragment.getResources().getDisplayMetrics().widthPixels;
+                int height = fragment.getResources().getDisplayMetrics().heightPixels;
                 int padding = (int) (width * 0.25);
 
 
                 Preconditions.checkNotNull(latLngBudns, "bounds must not be null");
                 // crear la actualizacion de camara que muestra todos los limites
                 try {
-                    ICameraUpdateFactoryDelegate cameraUpdateFactory = d.d.a.b.i.b_2.a;
+                    CameraUpdateFactoryDelegate cameraUpdateFactory = BitmapDescriptorFactory.cameraUpdateFactory;
                     Preconditions.checkNotNull(cameraUpdateFactory, "CameraUpdateFactory is not initialized");
                     center = new CameraUpdate(
-                            cameraUpdateFactory.newLatLngBoundsWithSize(latLngBudns, width, height, padding)
+                            cameraUpdateFactory.newLatLngBounds(latLngBudns, width, height, padding)
                     );
                 } catch (RemoteException e) {
-                    throw new RuntimeRemoteException(e);
+                    throw new MapRuntimeException(e);
                 }
-                fragment.mMap.c(center);
+                fragment.googleMap.animateCamera(center);
                 fragment.followDevice = false;
             }
         }

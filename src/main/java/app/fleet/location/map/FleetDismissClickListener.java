@@ -22,6 +22,6 @@ public final class FleetDismissClickListener implements View.OnClickListener {
         int companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Both arguments are false, the same call the setting and share dismiss listeners make.
-        fragment.J0(false, false);
+        fragment.dismiss();
     }
 }

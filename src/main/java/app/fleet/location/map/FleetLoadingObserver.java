@@ -34,7 +34,7 @@ public final class FleetLoadingObserver implements Observer {
             }
             // 8 is View.GONE, so the spinner also stops taking up layout space.
             viewBinding.loadingView.setVisibility(8);
-            fragment.updateMap();
+            fragment.startRefreshTimer();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.fleet.location.map;
 import com.google.android.gms.maps.model.LatLng;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
-import d.d.a.b.i.GoogleMap;
+import maps.GoogleMap;
 
 import kotlin.jvm.internal.Intrinsics;
 

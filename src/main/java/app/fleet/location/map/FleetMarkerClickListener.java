@@ -2,8 +2,8 @@ package app.fleet.location.map;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
-import d.d.a.b.i.GoogleMap;
-import d.d.a.b.i.i.Marker;
+import maps.GoogleMap;
+import app.map.overlay.Marker;
 
 import kotlin.jvm.internal.Intrinsics;
 

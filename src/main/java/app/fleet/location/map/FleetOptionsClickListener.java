@@ -2,6 +2,8 @@ package app.fleet.location.map;
 
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +24,11 @@ public final class FleetOptionsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        c.k.b.c_2 optionsMapDialogFragment = fragment.optionsMapDialogFragment;
+        DialogFragment optionsMapDialogFragment = fragment.tagHelper;
         // If the field was never set, this throws instead of showing anything, so it must be
         // assigned before the button can be clicked.
         if (optionsMapDialogFragment != null) {
-            optionsMapDialogFragment.N0(fragment.v(), "OptionsDialog");
+            optionsMapDialogFragment.show(fragment.getChildFragmentManager(), "OptionsDialog");
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("optionsMapDialogFragment");
             throw null;

@@ -42,6 +42,6 @@ public final class FleetToggleClickListener implements View.OnClickListener {
             viewBinding.toggleLayout.setBackgroundResource(R.drawable.bg_circle_gray);
         }
         // The map is redrawn in both cases so that it picks up the new auto-refresh state.
-        fragment.updateMap();
+        fragment.startRefreshTimer();
     }
 }

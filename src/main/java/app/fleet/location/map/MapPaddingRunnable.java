@@ -13,8 +13,8 @@ public final class MapPaddingRunnable implements Runnable {
     @Override
     public final void run() {
         // dejar espacio en la parte inferior del mapa segun la altura del panel
-        fragment.mMap.setPadding(
-                0, 0, 0, fragment.viewBinding.footerLayout.getHeight()
+        fragment.googleMap.setPadding(
+                0, 0, 0, fragment.viewBinding.lyFleetsMapFooter.getHeight()
         );
     }
 

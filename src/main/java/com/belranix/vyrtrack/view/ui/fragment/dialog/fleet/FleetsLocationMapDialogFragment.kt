@@ -22,10 +22,10 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.google.android.gms.location.LocationServices
-import com.google.android.gms.maps.CameraUpdateFactory
+import maps.BitmapDescriptorFactory as CameraUpdateFactory
 import maps.GoogleMap
 import maps.OnMapReadyCallback
-import com.google.android.gms.maps.SupportMapFragment
+import maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import app.map.overlay.Marker
 
@@ -34,11 +34,23 @@ import com.belranix.ralegps.R
 import app.ui.binding.CarItemBinding
 import app.ui.binding.FleetLocationMapBinding
 import app.ui.binding.ToolbarBinding
-import com.belranix.vyrtrack.model.data.FleetDevicesData
+import app.model.FleetDevicesData
 import app.util.AppUtils
-import app.map.options.MapOptionsDialogFragment
+import app.map.options.OptionsMapDialogFragment as MapOptionsDialogFragment
 import app.browse.FleetsMapDialogViewModel
 import app.browse.FleetsMapRequestCallback
+import app.fleet.location.map.ErrorMessageObserver
+import app.fleet.location.map.FitBoundsClickListener
+import app.fleet.location.map.FleetDevicesClickListener
+import app.fleet.location.map.FleetDevicesObserver
+import app.fleet.location.map.FleetDismissClickListener
+import app.fleet.location.map.FleetLoadingObserver
+import app.fleet.location.map.FleetMapClickListener
+import app.fleet.location.map.FleetMarkerClickListener
+import app.fleet.location.map.FleetOptionsClickListener
+import app.fleet.location.map.FleetToggleClickListener
+import app.fleet.location.map.HistoryNavigationClickListener
+import app.fleet.location.map.MapPaddingRunnable
 
 import org.json.JSONObject
 
@@ -47,13 +59,16 @@ import org.json.JSONObject
  */
 class FleetsLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener {
-    companion object {
+    companion object Flags {
         const val DEFAULT_FLAGS: Int = 0
+
+        /** DEFAULT_FLAGS under the name the Java listeners read: FleetsLocationMapDialogFragment.Companion. */
+        const val Companion: Int = DEFAULT_FLAGS
     }
 
     lateinit var fleetId: String
     lateinit var fleetDesc: String
-    lateinit var fleetMarkers: ArrayList<Marker>
+    lateinit var arrayListMarker: ArrayList<Marker>
 
     /**
      * Null until the refresh timer is first started.
@@ -69,15 +84,18 @@ class FleetsLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     /**
      * Tracks whether the footer is shown; only showFooter and hideFooter change it.
      */
+    @JvmField
     var isFooterVisible: Boolean = false
     /**
      * When false, a finishing refresh timer does not fetch.
      */
+    @JvmField
     var autoRefresh: Boolean = true
     /**
      * Initial zoom for the first camera animation. onCameraIdle overwrites it afterwards.
      */
     var currentZoom: Float = 10.0f
+    @JvmField
     var followDevice: Boolean = true
 
     lateinit var tagHelper: MapOptionsDialogFragment
@@ -159,7 +177,7 @@ class FleetsLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         viewBinding.tvDevicesFleetsMapSpeed.text = speed
         viewBinding.tvDevicesFleetsMapOdometer.text = odometer
         viewBinding.tvDevicesFleetsMapAltitude.text = altitude
-        viewBinding.tvDevicesFleetsMapAntiquity.text = fleetDevicesData.antiquity
+        viewBinding.tvDevicesFleetsMapAntiquity.text = fleetDevicesData.relative
         viewBinding.tvDevicesFleetsMapBattery.text = fleetDevicesData.battery
         viewBinding.tvDevicesFleetsMapSim.text = fleetDevicesData.number
         // For example, temperatureSensor 21 with temperatureUnits "C" shows "21° C".
@@ -175,10 +193,10 @@ class FleetsLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         parameters.put("format", "1")
 
         // Shown before the request starts, so the loader covers the whole fetch.
-        viewBinding.rlFleetsMapLoader.visibility = View.VISIBLE
+        viewBinding.loadingView.visibility = View.VISIBLE
 
         // The callback is given the view model, so results reach the LiveData observed just below.
-        viewModel.repository.fetchDevices(
+        viewModel.repository.getFleetVehicles(
             appContext,
             parameters,
             FleetsMapRequestCallback(viewModel)
@@ -621,7 +639,7 @@ class FleetsLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         fleetId = arguments?.getSerializable("fleetId") as String
         fleetDesc = arguments?.getSerializable("fleetDesc") as String
         // Starts empty each time the view is created.
-        fleetMarkers = arrayListOf()
+        arrayListMarker = arrayListOf()
         initialPosition =
             LatLng(-12.04318, -77.02824)
 
@@ -661,7 +679,7 @@ class FleetsLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         viewBinding.rlDevicesFleetsMapSettings.setOnClickListener(FleetOptionsClickListener(this))
         viewBinding.rlDevicesFleetsMapStop.setOnClickListener(FleetDevicesClickListener(this))
         viewBinding.rlFleetsMapHistory.setOnClickListener(HistoryNavigationClickListener(this))
-        viewBinding.rlFleetsMapCommands.setOnClickListener(FleetToggleClickListener(this))
+        viewBinding.toggleLayout.setOnClickListener(FleetToggleClickListener(this))
         // Tapping the map overlay view uses FitBoundsClickListener.
         viewBinding.viewFleetsMap.setOnClickListener(FitBoundsClickListener(this))
         // Get fleets map reference
