@@ -30,7 +30,7 @@ public final class FleetDevicesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         FleetDevicesData fleetDevicesData = fragment.fleetDevicesData;
         // Throws if no device data has been loaded yet, so the navigation below never runs without

@@ -19,7 +19,7 @@ public final class FleetDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Both arguments are false, the same call the setting and share dismiss listeners make.
         fragment.dismiss();

@@ -21,7 +21,7 @@ public final class FleetLoadingObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Boolean bool = (Boolean) obj;
         // Any non-null value, true or false alike, hides the spinner; only a null value leaves it

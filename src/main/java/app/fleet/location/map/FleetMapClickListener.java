@@ -20,7 +20,7 @@ public final class FleetMapClickListener implements GoogleMap.OnMapClickListener
 
     @Override
     public final void onMapClick(LatLng latLng) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.hideFooter();
     }

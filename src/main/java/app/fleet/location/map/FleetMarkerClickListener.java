@@ -20,7 +20,7 @@ public final class FleetMarkerClickListener implements GoogleMap.OnMarkerClickLi
 
     @Override
     public final boolean onMarkerClick(Marker marker) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(marker, "marker");
         fragment.observeFleetDevice(marker);

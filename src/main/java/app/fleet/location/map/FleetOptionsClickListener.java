@@ -22,7 +22,7 @@ public final class FleetOptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         DialogFragment optionsMapDialogFragment = fragment.tagHelper;
         // If the field was never set, this throws instead of showing anything, so it must be

@@ -22,7 +22,7 @@ public final class FleetToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The XOR flips the flag and the test reads the new value: true gives the white circle,
         // false the gray.

@@ -59,11 +59,8 @@ import org.json.JSONObject
  */
 class FleetsLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener {
-    companion object Flags {
+    companion object {
         const val DEFAULT_FLAGS: Int = 0
-
-        /** DEFAULT_FLAGS under the name the Java listeners read: FleetsLocationMapDialogFragment.Companion. */
-        const val Companion: Int = DEFAULT_FLAGS
     }
 
     lateinit var fleetId: String
