@@ -290,7 +290,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         switch (functionName) {
                             case "mapChangeType": {
                                 int mapType = (Integer) value;
-                                GoogleMap googleMap = fleets.mMap;
+                                GoogleMap googleMap = fleets.googleMap;
                                 if (googleMap != null) {
                                     googleMap.setMapType(mapType);
                                     return;
@@ -307,7 +307,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                 return;
                             case "mapChangeTraffic": {
                                 boolean traffic = ((Boolean) value).booleanValue();
-                                GoogleMap googleMap = fleets.mMap;
+                                GoogleMap googleMap = fleets.googleMap;
                                 if (googleMap != null) {
                                     googleMap.setTrafficEnabled(traffic);
                                     return;

@@ -3,7 +3,7 @@ package app.fleet.location.map;
 import com.google.android.gms.maps.model.LatLng;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
-import d.d.a.b.i.GoogleMap;
+import maps.GoogleMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class FleetMapClickListener implements GoogleMap.OnMapClickListener
 
     @Override
     public final void onMapClick(LatLng latLng) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.hideFooter();
     }

@@ -2,8 +2,8 @@ package app.fleet.location.map;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
 
-import d.d.a.b.i.GoogleMap;
-import d.d.a.b.i.i.Marker;
+import maps.GoogleMap;
+import app.map.overlay.Marker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class FleetMarkerClickListener implements GoogleMap.OnMarkerClickLi
 
     @Override
     public final boolean onMarkerClick(Marker marker) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(marker, "marker");
         fragment.observeFleetDevice(marker);

@@ -22,7 +22,7 @@ public final class FleetToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int companion = FleetsLocationMapDialogFragment.Companion;
+        FleetsLocationMapDialogFragment.Companion companion = FleetsLocationMapDialogFragment.Companion;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The XOR flips the flag and the test reads the new value: true gives the white circle,
         // false the gray.
@@ -42,6 +42,6 @@ public final class FleetToggleClickListener implements View.OnClickListener {
             viewBinding.toggleLayout.setBackgroundResource(R.drawable.bg_circle_gray);
         }
         // The map is redrawn in both cases so that it picks up the new auto-refresh state.
-        fragment.updateMap();
+        fragment.startRefreshTimer();
     }
 }
