@@ -5,6 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,7 @@ import app.model.DeviceData;
 public final class DeviceResponseListener implements Response.Listener {
     public final JSONObject params;
     public final ArrayList<DeviceData> items;
-    public final ResultCallback<ArrayList<DeviceData>> callback;
+    public final ResultCallback<List<DeviceData>> callback;
 
     @Override
     public final void onResponse(Object obj) {
@@ -69,7 +70,7 @@ public final class DeviceResponseListener implements Response.Listener {
                 this.callback.onSuccess(this.items);
                 return;
             }
-            ResultCallback<ArrayList<DeviceData>> resultCallback = this.callback;
+            ResultCallback<List<DeviceData>> resultCallback = this.callback;
             String msg = objResponse.getString("msg");
             resultCallback.onError(msg);
         } catch (JSONException e) {
@@ -77,7 +78,7 @@ public final class DeviceResponseListener implements Response.Listener {
         }
     }
 
-    public DeviceResponseListener(JSONObject params, ArrayList<DeviceData> items, ResultCallback<ArrayList<DeviceData>> callback) {
+    public DeviceResponseListener(JSONObject params, ArrayList<DeviceData> items, ResultCallback<List<DeviceData>> callback) {
         this.params = params;
         this.items = items;
         this.callback = callback;

@@ -13,6 +13,6 @@ public final class HistoryDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.J0(false, false);
+        this.fragment.dismiss();
     }
 }

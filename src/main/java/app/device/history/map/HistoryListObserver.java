@@ -6,6 +6,8 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryDialogF
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class HistoryListObserver implements androidx.lifecycle.Observer {
     public final DeviceHistoryDialogFragment fragment;
 
@@ -19,11 +21,11 @@ public final class HistoryListObserver implements androidx.lifecycle.Observer {
         List response = (List) obj;
         host.rangeFlag = response.size();
         host.updateLoadingState();
-        List list = f.h.b_2.e(response);
+        List list = CollectionsKt.reversed(response);
         DeviceHistoryAdapter adapter = host.deviceHistoryAdapter;
-        adapter.items.clear();
-        adapter.items.addAll(list);
+        adapter.history.clear();
+        adapter.history.addAll(list);
         // tells the adapter's observers that the data set changed
-        adapter.n_2.b();
+        adapter.notifyDataSetChanged();
     }
 }

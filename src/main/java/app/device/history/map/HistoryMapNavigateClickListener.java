@@ -3,6 +3,7 @@ package app.device.history.map;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -10,6 +11,8 @@ import app.util.AppUtils;
 
 import com.belranix.ralegps.R;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryDialogFragment;
+
+import kotlin.Pair;
 
 public final class HistoryMapNavigateClickListener implements View.OnClickListener {
     public final DeviceHistoryDialogFragment fragment;
@@ -24,12 +27,12 @@ public final class HistoryMapNavigateClickListener implements View.OnClickListen
         String dateStart = appUtils.convertDateFormat(this.fragment.startDate, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
         AppUtils appUtils2 = this.fragment.function;
         String dateEnd = appUtils2.convertDateFormat(this.fragment.endDate, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
-        f.d_2[] pairArr = new f.d_2[4];
-        pairArr[0] = new f.d_2<>("deviceId", this.fragment.deviceId);
-        pairArr[1] = new f.d_2<>("deviceDesc", this.fragment.deviceDesc);
-        pairArr[2] = new f.d_2<>("dateStart", dateStart);
-        pairArr[3] = new f.d_2<>("dateEnd", dateEnd);
-        Bundle bundle = c.h.b.e_2.d(pairArr);
+        Pair[] pairArr = new Pair[4];
+        pairArr[0] = new Pair<>("deviceId", this.fragment.deviceId);
+        pairArr[1] = new Pair<>("deviceDesc", this.fragment.deviceDesc);
+        pairArr[2] = new Pair<>("dateStart", dateStart);
+        pairArr[3] = new Pair<>("dateEnd", dateEnd);
+        Bundle bundle = BundleKt.bundleOf(pairArr);
         NavController controller = NavHostFragment.findNavController(this.fragment);
         controller.navigate(R.id.navigation_device_history_map, bundle, null);
     }

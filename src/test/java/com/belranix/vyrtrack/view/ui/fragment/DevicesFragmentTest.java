@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -100,6 +102,16 @@ public class DevicesFragmentTest extends ServerTest {
         ((EditText) search.getChildAt(0)).setText("bus");
         waitUntil(() -> rows().size() == 1);
         assertTrue(rows().get(0).startsWith("BUS-203 "));
+    }
+
+    @Test
+    public void theHistoryButtonOpensTheDevicesHistory() {
+        openDevices();
+        ((RecyclerView) main.findViewById(R.id.rv_devices_list)).getChildAt(0).findViewById(R.id.rl_device_item_history).performClick();
+        NavBackStackEntry entry = Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentBackStackEntry();
+        assertEquals(R.id.navigation_device_history, entry.getDestination().getId());
+        assertEquals("101", entry.getArguments().getString("deviceId"));
+        assertEquals("ABC-101", entry.getArguments().getString("deviceDesc"));
     }
 
     @Test

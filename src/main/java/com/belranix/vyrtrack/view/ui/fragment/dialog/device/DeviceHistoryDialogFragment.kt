@@ -22,10 +22,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import c.h.b.e_2
-import c.k.b.c_2
-import c.n.q
-import c.n.x
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 
 import com.ferfalk.simplesearchview.SimpleSearchView
 import com.google.android.material.appbar.AppBarLayout
@@ -37,8 +36,17 @@ import app.ui.binding.SearchToolbarBinding
 import app.util.AppUtils
 import app.fleet.adapters.DeviceHistoryAdapter
 import app.callbacks.ResultListener
-import com.belranix.vyrtrack.viewmodel.DeviceHistoryDialogViewModel
-import com.belranix.vyrtrack.viewmodel.DeviceHistoryRequestCallback
+import app.browse.DeviceHistoryDialogViewModel
+import app.browse.DeviceHistoryRequestCallback
+import app.device.history.map.HistoryDismissClickListener
+import app.device.history.map.HistoryEndDateClickListener
+import app.device.history.map.HistoryErrorObserver
+import app.device.history.map.HistoryListObserver
+import app.device.history.map.HistoryLoadingObserver
+import app.device.history.map.HistoryMapNavigateClickListener
+import app.device.history.map.HistoryReloadClickListener
+import app.device.history.map.HistoryStartDateClickListener
+import app.device.history.map.HistorySwipeRefreshListener
 
 import org.json.JSONObject
 
@@ -48,7 +56,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class DeviceHistoryDialogFragment : c_2(), ResultListener, DatePickerDialog.OnDateSetListener,
+class DeviceHistoryDialogFragment : DialogFragment(), ResultListener, DatePickerDialog.OnDateSetListener,
     TimePickerDialog.OnTimeSetListener {
     lateinit var viewBinding: ScreenBinding
     lateinit var viewModel: DeviceHistoryDialogViewModel
@@ -61,13 +69,13 @@ class DeviceHistoryDialogFragment : c_2(), ResultListener, DatePickerDialog.OnDa
     lateinit var deviceDesc: String
     lateinit var deviceHistoryAdapter: DeviceHistoryAdapter
 
-    var dateTarget: String = ""
-    var startDate: String = ""
-    var endDate: String = ""
+    @JvmField var dateTarget: String = ""
+    @JvmField var startDate: String = ""
+    @JvmField var endDate: String = ""
 
-    var currentDay = 0
-    var currentMonth = 0
-    var currentYear = 0
+    @JvmField var currentDay = 0
+    @JvmField var currentMonth = 0
+    @JvmField var currentYear = 0
     var currentHour = 0
     var currentMinute = 0
     var selectedDay = 0
@@ -75,9 +83,9 @@ class DeviceHistoryDialogFragment : c_2(), ResultListener, DatePickerDialog.OnDa
     var selectedYear = 0
     var selectedHour = 0
     var selectedMinute = 0
-    var rangeFlag = 0
+    @JvmField var rangeFlag = 0
 
-    override fun a0(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -165,32 +173,32 @@ class DeviceHistoryDialogFragment : c_2(), ResultListener, DatePickerDialog.OnDa
 
     override fun onResult(deviceData: DeviceData, position: Int) {
         Log.d("LOG - DeviceHistoryDialogFragment...", "onItemClicked: $deviceData")
-        val args: Bundle = e_2.d(
+        val args: Bundle = bundleOf(
             "deviceData" to deviceData,
             "deviceId" to deviceId,
             "deviceDesc" to deviceDesc
         )
-        NavHostFragment.J0(this)
-            .d(R.id.navigation_device_history_map, args, null)
+        NavHostFragment.findNavController(this)
+            .navigate(R.id.navigation_device_history_map, args, null)
     }
 
-    override fun p0() {
-        super.p0()
-        r0?.window
+    override fun onStart() {
+        super.onStart()
+        dialog?.window
             ?.setLayout(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
             )
     }
 
-    override fun r0(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appContext = view.context
         function = AppUtils()
         params = JSONObject()
-        viewModel = x(this).a(DeviceHistoryDialogViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DeviceHistoryDialogViewModel::class.java)
 
-        deviceId = s_2?.getSerializable("deviceId") as String
-        deviceDesc = s_2?.getSerializable("deviceDesc") as String
+        deviceId = arguments?.getSerializable("deviceId") as String
+        deviceDesc = arguments?.getSerializable("deviceDesc") as String
 
         deviceHistoryAdapter = DeviceHistoryAdapter(this, appContext)
 
@@ -235,18 +243,18 @@ class DeviceHistoryDialogFragment : c_2(), ResultListener, DatePickerDialog.OnDa
             rangeFlag = DEFAULT_FLAG
             viewBinding.fifthLayout.visibility = View.VISIBLE
 
-            viewModel.repository.requestDeviceHistory(appContext, params, DeviceHistoryRequestCallback(viewModel))
-            viewModel.historyList.d(M(), deviceDataObserver)
-            viewModel.isLoading.d(M(), loadingObserver)
-            viewModel.errorMessage.d(M(), errorObserver)
+            viewModel.repository.getDevices(appContext, params, DeviceHistoryRequestCallback(viewModel))
+            viewModel.items.observe(viewLifecycleOwner, deviceDataObserver)
+            viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+            viewModel.status.observe(viewLifecycleOwner, errorObserver)
         } else {
             Toast.makeText(appContext, "El rango máximo es de 2 días.", Toast.LENGTH_SHORT).show()
         }
     }
 
-    val deviceDataObserver: q<List<DeviceData>> = HistoryListObserver(this)
-    val loadingObserver: q<Boolean> = HistoryLoadingObserver(this)
-    val errorObserver: q<String> = HistoryErrorObserver(this)
+    val deviceDataObserver = HistoryListObserver(this)
+    val loadingObserver = HistoryLoadingObserver(this)
+    val errorObserver = HistoryErrorObserver(this)
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -280,9 +288,9 @@ class DeviceHistoryDialogFragment : c_2(), ResultListener, DatePickerDialog.OnDa
         params.put("date_end", formattedEndDate)
     }
 
-    override fun X(savedInstanceState: Bundle?) {
-        super.X(savedInstanceState)
-        M0(0, R.style.FullScreenDialogStyle)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(0, R.style.FullScreenDialogStyle)
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
