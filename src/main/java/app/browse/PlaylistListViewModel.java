@@ -1,11 +1,15 @@
 package app.browse;
 
+import android.content.Context;
+
 import app.data.remote.DeviceService;
 import app.model.DeviceData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 /**
  * Holds DeviceData lists from its own DeviceService; PlaylistListObserver is what writes these
@@ -23,6 +27,11 @@ public final class PlaylistListViewModel extends ViewModel {
         this.items = new MutableLiveData<List<DeviceData>>();
         this.status = new MutableLiveData<String>();
         this.loading = new MutableLiveData<Boolean>();
+    }
+
+    /** Asks the device's positions for the params (device, date_start, date_end); PlaylistListObserver answers. */
+    public final void getHistory(Context context, JSONObject params) {
+        repository.getDevices(context, params, new PlaylistListObserver(this));
     }
 
 }
