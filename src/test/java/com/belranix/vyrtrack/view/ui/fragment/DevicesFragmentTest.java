@@ -111,6 +111,16 @@ public class DevicesFragmentTest extends ServerTest {
     }
 
     @Test
+    public void theHistoryButtonOpensTheDevicesHistory() {
+        openDevices();
+        ((RecyclerView) main.findViewById(R.id.rv_devices_list)).getChildAt(0).findViewById(R.id.rl_device_item_history).performClick();
+        NavBackStackEntry entry = Navigation.findNavController(main, R.id.nav_host_fragment).getCurrentBackStackEntry();
+        assertEquals(R.id.navigation_device_history, entry.getDestination().getId());
+        assertEquals("101", entry.getArguments().getString("deviceId"));
+        assertEquals("ABC-101", entry.getArguments().getString("deviceDesc"));
+    }
+
+    @Test
     public void anUnreachableServerHidesTheList() throws Exception {
         openDevices();
         assertEquals(View.VISIBLE, main.findViewById(R.id.rl_devices_list).getVisibility());
