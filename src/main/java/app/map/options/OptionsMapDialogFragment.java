@@ -343,7 +343,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         }
                         case "toggleRouteLayer": {
                             boolean visible = ((Boolean) value).booleanValue();
-                            Polyline polyline = history.cameraHolder;
+                            Polyline polyline = history.polyline;
                             if (polyline == null) {
                                 return;
                             }
@@ -352,10 +352,10 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                         }
                         case "toggleMarkersLayer": {
                             boolean visible = ((Boolean) value).booleanValue();
-                            ArrayList<Marker> markers = history.markers;
+                            ArrayList<Marker> markers = history.arrayListMarker;
                             if (markers != null) {
                                 Log.d("LOG - DeviceHistoryMapDialogFragment... ", Intrinsics.stringPlus("markersOnMap: ", Integer.valueOf(markers.size())));
-                                ArrayList<Marker> markerList = history.markers;
+                                ArrayList<Marker> markerList = history.arrayListMarker;
                                 if (markerList == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("arrayListMarker");
                                     throw null;
@@ -364,7 +364,7 @@ public final class OptionsMapDialogFragment extends DialogFragment {
                                 for (Marker marker : markerList) {
                                     Log.d("LOG - DeviceHistoryMapDialogFragment... ", Intrinsics.stringPlus("markersOnMap: i => ", Integer.valueOf(i)));
                                     int next = i + 1;
-                                    ArrayList<Marker> currentMarkers = history.markers;
+                                    ArrayList<Marker> currentMarkers = history.arrayListMarker;
                                     if (currentMarkers != null) {
                                         if (i < currentMarkers.size()) {
                                             try {

@@ -1,6 +1,6 @@
 package app.device.history.map;
 
-import com.google.android.gms.maps.GoogleMap;
+import maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryMapDialogFragment;
 import kotlin.jvm.internal.Intrinsics;

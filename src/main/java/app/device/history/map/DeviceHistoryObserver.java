@@ -7,20 +7,23 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import app.model.DeviceData;
-import com.google.android.gms.maps.model.BitmapDescriptor;
-import com.google.android.gms.maps.model.Dash;
-import com.google.android.gms.maps.model.Dot;
-import com.google.android.gms.maps.model.Gap;
+import app.map.overlay.BitmapDescriptor;
+import app.map.overlay.DashPatternItem;
+import app.map.overlay.DotPatternItem;
+import app.map.overlay.GapPatternItem;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
-import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.android.gms.maps.model.PatternItem;
-import com.google.android.gms.maps.model.Polyline;
-import com.google.android.gms.maps.model.PolylineOptions;
+import app.map.overlay.Marker;
+import app.map.overlay.MarkerOptions;
+import app.map.overlay.PatternItem;
+import app.map.overlay.Polyline;
+import app.map.overlay.PolylineOptions;
 import com.belranix.ralegps.R;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryMapDialogFragment;
 
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import maps.BitmapDescriptorFactory;
 
 public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
 
@@ -45,7 +48,7 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
 
         // remover todos los marcadores del listado de marcadores y limpiar la lista
         for (Marker marker : fragment.arrayListMarker)
-            marker.b();
+            marker.remove();
         fragment.arrayListMarker.clear();
 
         // limpiar el listado de coordenadas
@@ -79,7 +82,7 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
                 }
 
                 // se obtiene el drawable del marcador de acuerdo al nombre del recurso
-                Resources res = fragment.G();
+                Resources res = fragment.getResources();
                 int resourceId = res.getIdentifier(
                         resourceName,
                         "drawable",
@@ -87,20 +90,20 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
                 );
 
                 //Crear el icono del marcador
-                final BitmapDescriptor markerIcon = d.d.a.b.i.b_2.g(resourceId);
+                final BitmapDescriptor markerIcon = BitmapDescriptorFactory.fromResource(resourceId);
 
                 // crear el marcador que se mostrara en el mapa
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
-                markerOptions.q = markerIcon;
-                markerOptions.r = 0.5f;
-                markerOptions.s = 0.5f;
-                markerOptions.v = true;
-                markerOptions.u = fragment.function.getLoginPrefs(fragment.appContext).getBoolean(
+                markerOptions.icon = markerIcon;
+                markerOptions.anchorU = 0.5f;
+                markerOptions.anchorV = 0.5f;
+                markerOptions.flat = true;
+                markerOptions.visible = fragment.function.getLoginPrefs(fragment.appContext).getBoolean(
                         "KEY_MAP_OPT_LOCATION", true
                 );
                 if (Double.parseDouble(deviceData.speed) > 0.0)
-                    markerOptions.w = Float.parseFloat(deviceData.heading);
+                    markerOptions.rotation = Float.parseFloat(deviceData.heading);
 
                 //marcador de ultima posicion
                 if (index == response.size() - 1) {
@@ -109,12 +112,12 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
 
                     markerOptions = new MarkerOptions();
                     markerOptions.position(latLng);
-                    markerOptions.q = plateIcon;
-                    markerOptions.w = Float.parseFloat(deviceData.heading);
-                    markerOptions.v = true;
-                    markerOptions.r = 0.5f;
-                    markerOptions.s = 0.5f;
-                    markerOptions.A = 1.0f;
+                    markerOptions.icon = plateIcon;
+                    markerOptions.rotation = Float.parseFloat(deviceData.heading);
+                    markerOptions.flat = true;
+                    markerOptions.anchorU = 0.5f;
+                    markerOptions.anchorV = 0.5f;
+                    markerOptions.zIndex = 1.0f;
                 }
 
                 // construir el marcador - como tag guarda la data para la iformacion
@@ -130,11 +133,11 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
             }
 
             // establecer un patron para las lineas de separacion
-            List<PatternItem> pattern = f.h.b_2.c(new PatternItem[]{
-                    new Dot(),
-                    new Gap(10f),
-                    new Dash(20f),
-                    new Gap(10f)
+            List<PatternItem> pattern = CollectionsKt.listOf(new PatternItem[]{
+                    new DotPatternItem(),
+                    new GapPatternItem(10f),
+                    new DashPatternItem(20f),
+                    new GapPatternItem(10f)
             });
 
             // construir la polilinea, utilizando el listado de coordenadas y asignarla al mapa
@@ -148,7 +151,7 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
             fragment.polyline = cameraHolder;
             cameraHolder.setPattern(pattern);
             // mostrar / ocultar la ruta de la polilinea segun opcion de usuario
-            fragment.polyline.a(
+            fragment.polyline.setVisible(
                     fragment.function.getLoginPrefs(fragment.appContext).getBoolean("KEY_MAP_OPT_ROUTE", true)
             );
 
@@ -156,7 +159,7 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
             if (fragment.arrayListMarker.size() == 1) {
                 if (fragment.panelVisible) {
                     fragment.showDeviceInfo(
-                            f.h.b_2.b(
+                            CollectionsKt.last(
                                     fragment.arrayListMarker
                             )
                     );
@@ -167,13 +170,13 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
             }
 
             // centrar el mapa en la ultima posicion con el nivel de zoom
-            fragment.mMap.c(
-                    d.d.a.b.i.b_2.h(
+            fragment.mMap.animateCamera(
+                    BitmapDescriptorFactory.newLatLngZoom(
                             latLng, fragment.zoomLevel
                     )
             );
         }
 
-        fragment.setVehicleIcon(f.h.b_2.a(response));
+        fragment.setVehicleIcon(CollectionsKt.first(response));
     }
 }

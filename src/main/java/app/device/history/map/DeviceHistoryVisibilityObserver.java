@@ -28,7 +28,7 @@ public final class DeviceHistoryVisibilityObserver implements Observer {
             DeviceHistoryBinding DeviceHistoryBinding = deviceHistoryMapDialogFragment.viewBinding;
             if (DeviceHistoryBinding != null) {
                 // 8 is View.GONE, so the loading view also stops taking up layout space.
-                DeviceHistoryBinding.loadingView.setVisibility(8);
+                DeviceHistoryBinding.progressLayout.setVisibility(8);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;

@@ -25,7 +25,7 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // cierra el dialogo
-        fragment.J0(false, false);
+        fragment.dismiss();
     }
 
 }

@@ -27,6 +27,6 @@ public final class HistoryMapErrorObserver implements androidx.lifecycle.Observe
             toast = Toast.makeText(host.appContext, response, 1);
         }
         toast.show();
-        host.J0(false, false);
+        host.dismiss();
     }
 }

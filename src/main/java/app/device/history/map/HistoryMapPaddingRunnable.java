@@ -1,6 +1,7 @@
 package app.device.history.map;
 
 import app.ui.binding.DeviceHistoryBinding;
+import maps.GoogleMap;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryMapDialogFragment;
 
@@ -14,9 +15,9 @@ public final class HistoryMapPaddingRunnable implements Runnable {
     @Override
     public final void run() {
         DeviceHistoryMapDialogFragment host = this.fragment;
-        d.d.a.b.i.c_2 map = host.mMap;
+        GoogleMap map = host.mMap;
         DeviceHistoryBinding binding = host.viewBinding;
         // keeps the map content above the bottom panel
-        map.k(0, 0, 0, binding.bottomPanel.getHeight());
+        map.setPadding(0, 0, 0, binding.footerLayout.getHeight());
     }
 }

@@ -1,7 +1,7 @@
 package app.device.history.map;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
+import maps.GoogleMap;
+import app.map.overlay.Marker;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryMapDialogFragment;
 
 public final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {

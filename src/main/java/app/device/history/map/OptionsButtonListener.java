@@ -22,8 +22,8 @@ public final class OptionsButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // muestra el dialogo con las opciones del mapa
-        fragment.optionsMapDialogFragment.N0(
-                fragment.v(), "OptionsDialog"
+        fragment.optionsMapDialogFragment.show(
+                fragment.getChildFragmentManager(), "OptionsDialog"
         );
     }
 

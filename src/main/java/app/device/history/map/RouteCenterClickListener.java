@@ -25,9 +25,9 @@ public final class RouteCenterClickListener implements View.OnClickListener {
         if (fragment.arrayListLatLng.size() > 0) {
 
             // centra el mapa en un punto de la ruta, con el nivel de zoom
-            fragment.mMap.c(
-                    d.d.a.b.i.b_2.h(
-                            f.h.b_2.b(
+            fragment.mMap.animateCamera(
+                    maps.BitmapDescriptorFactory.newLatLngZoom(
+                            kotlin.collections.CollectionsKt.last(
                                     fragment.arrayListLatLng
                             ),
                             fragment.zoomLevel

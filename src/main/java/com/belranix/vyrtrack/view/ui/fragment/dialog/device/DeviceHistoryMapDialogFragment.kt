@@ -13,24 +13,35 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.GoogleMap.OnCameraIdleListener
-import com.google.android.gms.maps.OnMapReadyCallback
-import com.google.android.gms.maps.SupportMapFragment
-import com.google.android.gms.maps.model.BitmapDescriptor
+import maps.BitmapDescriptorFactory
+import maps.GoogleMap
+import maps.GoogleMap.OnCameraIdleListener
+import maps.OnMapReadyCallback
+import maps.SupportMapFragment
+import app.map.overlay.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.Marker
-import com.google.android.gms.maps.model.MarkerOptions
+import app.map.overlay.Marker
+import app.map.overlay.MarkerOptions
 import com.belranix.ralegps.R
 import app.ui.binding.DeviceHistoryBinding
-import com.belranix.vyrtrack.model.data.DeviceData
+import app.model.DeviceData
 import app.util.AppUtils
-import app.map.options.MapOptionsDialogFragment
-import com.belranix.vyrtrack.viewmodel.DeviceHistoryMapDialogViewModel
-import d.d.a.b.i.i.j
+import app.map.options.OptionsMapDialogFragment
+import app.browse.PlaylistListViewModel
+import app.map.overlay.Polyline
 import org.json.JSONObject
 import java.util.ArrayList
+import app.device.history.map.DeviceHistoryMapClickListener
+import app.device.history.map.DeviceHistoryObserver
+import app.device.history.map.DeviceHistoryToggleListener
+import app.device.history.map.DeviceHistoryVisibilityObserver
+import app.device.history.map.DismissClickListener
+import app.device.history.map.HistoryMapActionClickListener
+import app.device.history.map.HistoryMapErrorObserver
+import app.device.history.map.HistoryMapPaddingRunnable
+import app.device.history.map.MarkerClickListener
+import app.device.history.map.OptionsButtonListener
+import app.device.history.map.RouteCenterClickListener
 
 class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     OnCameraIdleListener {
@@ -38,7 +49,7 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     lateinit var viewBinding: DeviceHistoryBinding
     lateinit var appContext: Context
     lateinit var function: AppUtils
-    lateinit var viewModel: DeviceHistoryMapDialogViewModel
+    lateinit var viewModel: PlaylistListViewModel
     lateinit var deviceId: String
     lateinit var deviceDesc: String
     lateinit var dateStart: String
@@ -46,30 +57,30 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     lateinit var initialPosition: LatLng
     lateinit var mapFragment: SupportMapFragment
     lateinit var mMap: GoogleMap
-    lateinit var markers: ArrayList<Marker>
-    lateinit var routePoints: ArrayList<LatLng>
-    var cameraHolder: j? = null
-    var autoFollow: Boolean = true
-    var zoomLevel = 16f
-    var panelVisible = false
+    lateinit var arrayListMarker: ArrayList<Marker>
+    lateinit var arrayListLatLng: ArrayList<LatLng>
+    @JvmField var polyline: Polyline? = null
+    @JvmField var autoFollow: Boolean = true
+    @JvmField var zoomLevel = 16f
+    @JvmField var panelVisible = false
     var deviceData: DeviceData? = null
-    lateinit var logger  : MapOptionsDialogFragment
+    lateinit var optionsMapDialogFragment: OptionsMapDialogFragment
 
     val historyObserver: Observer<List<DeviceData>> = DeviceHistoryObserver(this)
-    val loadingObserver: Observer<Boolean> = DeviceHistoryVisibilityObserver(this)
-    val messageObserver: Observer<String> = HistoryMapErrorObserver(this)
+    val loadingObserver = DeviceHistoryVisibilityObserver(this)
+    val messageObserver = HistoryMapErrorObserver(this)
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun onMapReady(googleMap: GoogleMap) {
         mMap = googleMap
         mMap.setOnCameraIdleListener(this)
-        mMap.f(CameraUpdateFactory.newLatLngZoom(initialPosition, zoomLevel))
-        mMap.e().b(true)
-        mMap.e().a(true)
+        mMap.moveCamera(BitmapDescriptorFactory.newLatLngZoom(initialPosition, zoomLevel))
+        mMap.uiSettings.setZoomControlsEnabled(true)
+        mMap.uiSettings.setCompassEnabled(true)
         mMap.setMapType(function.getLoginPrefs(appContext).getInt("KEY_MAP_OPT_STYLE", 1))
-        mMap.l(function.getLoginPrefs(appContext).getBoolean("KEY_MAP_OPT_TRAFFIC", false))
-        mMap.i(DeviceHistoryMapClickListener(this))
-        mMap.j(MarkerClickListener(this))
+        mMap.setTrafficEnabled(function.getLoginPrefs(appContext).getBoolean("KEY_MAP_OPT_TRAFFIC", false))
+        mMap.setOnMapClickListener(DeviceHistoryMapClickListener(this))
+        mMap.setOnMarkerClickListener(MarkerClickListener(this))
         if (deviceData != null) {
             val newPosition = LatLng(
                 deviceData!!.latitude.toDouble(),
@@ -87,18 +98,18 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
             marker?.setTag(deviceData)
             showDeviceInfo(marker!!)
             showPanel()
-            mMap.c(CameraUpdateFactory.newLatLngZoom(newPosition, zoomLevel))
+            mMap.animateCamera(BitmapDescriptorFactory.newLatLngZoom(newPosition, zoomLevel))
             setVehicleIcon(deviceData!!)
         } else {
             val params = JSONObject()
             params.put("device", deviceId)
             params.put("date_start", dateStart)
             params.put("date_end", dateEnd)
-            viewBinding.loaderLayout.visibility = View.VISIBLE
+            viewBinding.progressLayout.visibility = View.VISIBLE
             viewModel.getHistory(appContext, params)
-            viewModel.historyData.observe(viewLifecycleOwner, historyObserver)
-            viewModel.loadingData.observe(viewLifecycleOwner, loadingObserver)
-            viewModel.messageData.observe(viewLifecycleOwner, messageObserver)
+            viewModel.items.observe(viewLifecycleOwner, historyObserver)
+            viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
+            viewModel.status.observe(viewLifecycleOwner, messageObserver)
         }
     }
 
@@ -106,7 +117,7 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appContext = view.context
         function = AppUtils()
-        viewModel = ViewModelProvider(this)[DeviceHistoryMapDialogViewModel::class.java]
+        viewModel = ViewModelProvider(this)[PlaylistListViewModel::class.java]
         deviceId = arguments?.getSerializable("deviceId") as String
         deviceDesc = arguments?.getSerializable("deviceDesc") as String
         initialPosition = LatLng(-12.04318, -77.02824)
@@ -129,17 +140,17 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
             viewBinding.simLayout.visibility = View.GONE
         if (!resources.getBoolean(R.bool.app_show_battery))
             viewBinding.batteryLayout.visibility = View.GONE
-        markers = ArrayList()
-        routePoints = ArrayList()
+        arrayListMarker = ArrayList()
+        arrayListLatLng = ArrayList()
         if (resources.getBoolean(R.bool.app_show_username_toolbar))
             viewBinding.toolbar.titleText.text = function.getLoginValue(appContext, "user_description")
         else viewBinding.toolbar.titleText.text = deviceDesc
         viewBinding.toolbar.searchLayout.visibility = View.GONE
-        logger = MapOptionsDialogFragment(this, "DeviceHistoryMapDialogFragment")
+        optionsMapDialogFragment = OptionsMapDialogFragment(this, "DeviceHistoryMapDialogFragment")
         viewBinding.toolbar.exitLayout.setOnClickListener(DismissClickListener(this))
         viewBinding.settingsLayout.setOnClickListener(OptionsButtonListener(this))
         viewBinding.locationLayout.setOnClickListener(RouteCenterClickListener(this))
-        viewBinding.stopButtonLayout.setOnClickListener(DeviceHistoryToggleListener(this))
+        viewBinding.toggleLayout.setOnClickListener(DeviceHistoryToggleListener(this))
         viewBinding.mapView.setOnClickListener(HistoryMapActionClickListener(this))
         mapFragment = childFragmentManager.findFragmentById(R.id.f_device_history_map) as SupportMapFragment
         mapFragment.getMapAsync(this)
@@ -180,7 +191,7 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     }
 
     fun showDeviceInfo(marker: Marker) {
-        val deviceData = marker.a() as DeviceData
+        val deviceData = marker.getTag() as DeviceData
         val dateTime = deviceData.timestampDate + " " + deviceData.timestampTime
         val milliseconds = function.parseDateToMillis("dd/MM/yyyyy HH:mm:ss", dateTime)
         val elapseddate = DateUtils.getRelativeTimeSpanString(milliseconds)
@@ -202,7 +213,7 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     }
 
     override fun onCameraIdle() {
-        zoomLevel = mMap.d().o
+        zoomLevel = mMap.cameraPosition.zoom
         Log.d("TAG", "onCameraIdle: $zoomLevel")
     }
 

@@ -1,6 +1,8 @@
 package com.belranix.vyrtrack.view.ui.fragment.dialog.device;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -8,6 +10,7 @@ import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.belranix.ralegps.R;
 import com.belranix.vyrtrack.ServerTest;
 import com.belranix.vyrtrack.view.ui.activity.MainActivity;
+import com.google.android.gms.maps.model.LatLng;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import maps.HostPackage;
 
 @Config(qualifiers = "h1000dp")
 public class DeviceHistoryDialogFragmentTest extends ServerTest {
@@ -119,5 +125,65 @@ public class DeviceHistoryDialogFragmentTest extends ServerTest {
         assertEquals(View.VISIBLE, history.viewBinding.emptyText.getVisibility());
         assertEquals(View.GONE, history.viewBinding.fourthLayout.getVisibility());
         assertEquals(0, history.viewBinding.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Sets the range to the last day (ABC-101's five recent positions) and lists it. */
+    private void listTheLastDay() {
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, -1);
+        pick(history.viewBinding.thirdLayout, at);
+        history.viewBinding.secondLayout.performClick();
+        waitUntil(() -> history.viewBinding.recyclerView.getChildCount() == 5);
+    }
+
+    private DeviceHistoryMapDialogFragment openedMap() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : history.getParentFragmentManager().getFragments()) {
+            if (fragment instanceof DeviceHistoryMapDialogFragment) {
+                return (DeviceHistoryMapDialogFragment) fragment;
+            }
+        }
+        throw new AssertionError("no history map");
+    }
+
+    @Test
+    public void aPositionOpensTheMapWithItsMarkerAndPanel() {
+        HostPackage.install();
+        listTheLastDay();
+        history.viewBinding.recyclerView.getChildAt(0).findViewById(R.id.rl_view_device_history_item).performClick();
+        DeviceHistoryMapDialogFragment map = openedMap();
+        assertEquals(1, ((ViewGroup) map.mapFragment.getView()).getChildCount());
+        assertEquals(View.VISIBLE, map.viewBinding.footerLayout.getVisibility());
+        assertEquals("ABC-101", map.viewBinding.deviceText.getText().toString());
+        assertEquals("Av. Abancay 180", map.viewBinding.addressText.getText().toString());
+    }
+
+    @Test
+    public void theMapButtonDrawsTheRangesRouteAndItsButtonsActOnIt() {
+        HostPackage.install();
+        listTheLastDay();
+        history.viewBinding.toolbar.secondLayout.performClick();
+        DeviceHistoryMapDialogFragment map = openedMap();
+        waitUntil(() -> map.arrayListMarker.size() == 5);
+        ViewGroup view = (ViewGroup) map.mapFragment.getView();
+        assertEquals(6, view.getChildCount()); // the route, then a marker per position
+        assertEquals(5, map.arrayListLatLng.size());
+        assertEquals(View.GONE, map.viewBinding.footerLayout.getVisibility());
+
+        view.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, map.viewBinding.footerLayout.getVisibility());
+        assertEquals("Av. Abancay 100", map.viewBinding.addressText.getText().toString());
+
+        map.viewBinding.toggleLayout.performClick();
+        assertFalse(map.autoFollow);
+        assertEquals(R.drawable.bg_circle_gray, shadowOf(map.viewBinding.toggleLayout.getBackground()).getCreatedFromResId());
+
+        map.viewBinding.locationLayout.performClick();
+        LatLng last = map.arrayListLatLng.get(4);
+        assertEquals(last, map.mMap.getCameraPosition().target);
+
+        map.viewBinding.settingsLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(map.getChildFragmentManager().findFragmentByTag("OptionsDialog"));
     }
 }
