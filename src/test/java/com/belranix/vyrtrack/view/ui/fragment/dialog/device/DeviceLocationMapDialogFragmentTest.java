@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,6 +146,11 @@ public class DeviceLocationMapDialogFragmentTest extends ServerTest {
 
         map.viewBinding.rlDeviceLocationMapShareLocation.performClick();
         assertEquals("ABC-101", shown(ShareLocationDialogFragment.class).viewBinding.titleText.getText().toString());
+        NavController navigation = Navigation.findNavController(main, R.id.nav_host_fragment);
+        navigation.popBackStack();
+        map.viewBinding.rlDeviceLocationMapCommands.performClick();
+        assertEquals("ABC-101", shown(DeviceCommandsDialogFragment.class).deviceDesc);
+        assertEquals("101", navigation.getCurrentBackStackEntry().getArguments().getString("deviceId"));
     }
 
     @Test

@@ -16,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belranix.ralegps.R;
@@ -94,6 +97,24 @@ public class FleetsLocationMapDialogFragmentTest extends ServerTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(View.GONE, view(R.id.ly_fleets_map_footer).getVisibility());
+    }
+
+    @Test
+    public void theChosenDevicesCommandsAndHistoryOpen() {
+        ViewGroup view = open(0, 2);
+        NavController navigation = NavHostFragment.findNavController(map);
+        view.getChildAt(0).performClick();
+        for (int[] button : new int[][] {{R.id.rl_devices_fleets_map_stop, R.id.navigation_commands},
+                {R.id.rl_fleets_map_history, R.id.navigation_device_history}}) {
+            view(button[0]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            NavBackStackEntry entry = navigation.getCurrentBackStackEntry();
+            assertEquals(button[1], entry.getDestination().getId());
+            assertEquals("101", entry.getArguments().getString("deviceId"));
+            assertEquals("ABC-101", entry.getArguments().getString("deviceDesc"));
+            navigation.popBackStack();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
