@@ -33,7 +33,7 @@ import app.model.AlertData;
 import app.callback.ResultCallback;
 import app.callbacks.ActionListener;
 import app.data.remote.AlertErrorListener;
-import app.data.remote.AlertsRequest;
+import app.data.remote.LoginRequest2;
 import app.data.remote.AlertsResponseListener;
 import app.data.remote.LoginHelperHolder;
 import app.fleet.adapters.AlertListAdapter;
@@ -138,7 +138,7 @@ public final class AlertsFragment extends Fragment implements ActionListener {
         String url = "https://www.fleet-tracker.example/api/getListAlerts.php";
         Log.d("LOG - AlertService... ", "URL: " + url);
         RequestQueue queue = Volley.newRequestQueue(appContext);
-        Request<?> request = new AlertsRequest(account, user, password, url,
+        Request<?> request = new LoginRequest2(account, user, password, url,
                 new AlertsResponseListener(alertList, callback), new AlertErrorListener(callback));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         queue.add(request);
