@@ -29,9 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start (README): with the stand-in tracking server up, runs the launcher activity under
- * Robolectric (with the map host's package installed, as on a phone), follows the screens it opens (signing in when -Dstart.user and -Dstart.password are
- * given, with -Dstart.account) and prints the texts of the screen it reached, with a PNG of it in
- * target/start/. Run alone: mvn -q test -Dtest=StartApp (the normal test run leaves it out).
+ * Robolectric (with the map host's package installed, as on a phone), follows the screens it
+ * opens (signing in when -Dstart.user and -Dstart.password are given, with -Dstart.account) and
+ * prints the texts of the screen it reached, with a PNG of it in target/start/.
+ * Run alone: mvn -q test -Dtest=StartApp (the normal test run leaves it out).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends ServerTest {
@@ -61,8 +62,8 @@ public class StartApp extends ServerTest {
             System.out.println("START: " + activity.getClass().getSimpleName() + " opened " + next.getComponent().getShortClassName());
             activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
-        waitUntil(() -> true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        long settled = System.currentTimeMillis() + 3000; // the screen's requests answered
+        waitUntil(() -> System.currentTimeMillis() > settled);
         System.out.println("START: reached " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root);
