@@ -21,7 +21,7 @@ public final class DeviceCommandsDismissListener implements View.OnClickListener
 
         int DEFAULT_STYLE = DeviceCommandsDialogFragment.DEFAULT_STYLE;
         if (deviceCommandsDialogFragment != null) {
-            // Dismissal uses J0(false, false), the same call the other dialogs here use to close
+            // Dismissal uses dismiss(), the same call the other dialogs here use to close
             // themselves.
             deviceCommandsDialogFragment.dismiss();
         } else {

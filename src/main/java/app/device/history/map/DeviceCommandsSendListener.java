@@ -110,7 +110,7 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                     DeviceCommandsViewModel deviceCommandsViewModel2 = deviceCommandsConfirmDialogFragment.viewModel;
                     if (deviceCommandsViewModel2 != null) {
                         // The observers are attached after the request is queued, on the view
-                        // lifecycle owner M(). LiveData delivers its latest value to a new
+                        // lifecycle owner. LiveData delivers its latest value to a new
                         // observer, so a fast reply is not missed; but each click adds another
                         // subscription.
                         deviceCommandsViewModel2.result.observe(deviceCommandsConfirmDialogFragment.getViewLifecycleOwner(), deviceCommandsConfirmDialogFragment.commandObserver);
