@@ -101,8 +101,8 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
 
             this.mMap.moveCamera(cameraPosition)
 
+        this.mMap.uiSettings.setZoomControlsEnabled(true)
         this.mMap.uiSettings.setCompassEnabled(true)
-        this.mMap.uiSettings.setZoomGesturesEnabled(true)
         this.mMap.setMapType(
             function.getLoginPrefs(appContext).getInt(
                 "KEY_MAP_OPT_STYLE",
