@@ -376,7 +376,7 @@ public final class TrackingServer {
         item.addProperty("speed_units", "km/h");
         item.addProperty("odometer_units", "km");
         item.addProperty("temperature_sensor", device.get("temperature").getAsString());
-        item.addProperty("temperature_units", "°C");
+        item.addProperty("temperature_units", "C");
         item.addProperty("timestamp", String.valueOf(time / 1000));
         item.addProperty("timestamp_date", format(time, "dd/MM/yyyy"));
         item.addProperty("timestamp_time", format(time, "HH:mm:ss"));

@@ -111,7 +111,7 @@ public class DeviceLocationMapDialogFragmentTest extends ServerTest {
         assertEquals("150 mts", map.viewBinding.tvDeviceLocationMapAltitude.getText().toString());
         assertEquals("92", map.viewBinding.tvDeviceLocationMapBattery.getText().toString());
         assertEquals("+51987000101", map.viewBinding.tvDeviceLocationMapSim.getText().toString());
-        assertEquals("4.5° °C", map.viewBinding.tvDeviceLocationMapTemperature.getText().toString());
+        assertEquals("4.5° C", map.viewBinding.tvDeviceLocationMapTemperature.getText().toString());
         assertEquals(R.drawable.ic_type_vehicle_camion,
                 shadowOf(map.viewBinding.carItem.carTypeIcon.getDrawable()).getCreatedFromResId());
 
