@@ -286,13 +286,13 @@ final class HostMap extends HostBinder {
         boolean call(int code, Parcel data, Parcel reply) {
             switch (code) {
                 case 1: zoomControls = data.readInt() != 0; return true;
-                case 2: myLocationButton = data.readInt() != 0; return true;
-                case 3: compass = data.readInt() != 0; return true;
+                case 2: compass = data.readInt() != 0; return true;
+                case 3: myLocationButton = data.readInt() != 0; return true;
                 case 5: zoomGestures = data.readInt() != 0; return true;
                 case 18: toolbar = data.readInt() != 0; return true;
-                case 11: reply.writeInt(compass ? 1 : 0); return true;
-                case 12: reply.writeInt(myLocationButton ? 1 : 0); return true;
-                case 14: reply.writeInt(zoomGestures ? 1 : 0); return true;
+                case 10: reply.writeInt(compass ? 1 : 0); return true;
+                case 11: reply.writeInt(myLocationButton ? 1 : 0); return true;
+                case 13: reply.writeInt(zoomGestures ? 1 : 0); return true;
                 default: return false;
             }
         }

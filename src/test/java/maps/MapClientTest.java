@@ -118,6 +118,15 @@ public class MapClientTest {
     }
 
     @Test
+    public void theCompassSettingLeavesTheMyLocationButton() {
+        HostPackage.install();
+        UiSettings settings = openMap().getUiSettings();
+        settings.setCompassEnabled(false);
+        assertFalse(settings.isCompassEnabled());
+        assertTrue(settings.isMyLocationButtonEnabled());
+    }
+
+    @Test
     public void withoutTheHostNoMapIsMade() {
         assertNull(openMap());
         assertEquals(0, ((ViewGroup) fragment.getView()).getChildCount());

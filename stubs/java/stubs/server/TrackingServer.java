@@ -1,5 +1,5 @@
 /*
- * Stand-in of the tracking service (stubs/, not the real service): a small HTTP and HTTPS server
+ * Stand-in of the tracking service (stubs/, not the real service): a small HTTPS server
  * (the JDK's com.sun.net.httpserver) with the API the app calls. Form POST in, JSON
  * {status, msg, items...} out. Its data is stubs/tracking-data.json (accounts, users, fleets,
  * devices...); it checks credentials, filters by account and keeps what the app sends (push tokens).
@@ -14,7 +14,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -57,21 +56,17 @@ public final class TrackingServer {
     private final List<String> commands = new CopyOnWriteArrayList<>();
     /** Shared-location links: token to "device expiry millis". */
     private final Map<String, String[]> shares = new ConcurrentHashMap<>();
-    private HttpServer http;
     private HttpsServer https;
 
     private TrackingServer(JsonObject data) {
         this.accounts = data.getAsJsonObject("accounts");
     }
 
-    /** Starts the server on ports 80 and 443 of -Dstubs.bind with the data in stubs/tracking-data.json. */
+    /** Starts the server on port 443 of -Dstubs.bind with the data in stubs/tracking-data.json. */
     public static TrackingServer start() throws Exception {
         String json = new String(Files.readAllBytes(Paths.get("stubs/tracking-data.json")), StandardCharsets.UTF_8);
         TrackingServer server = new TrackingServer(JsonParser.parseString(json).getAsJsonObject());
         InetAddress bind = InetAddress.getByName(System.getProperty("stubs.bind", "127.0.0.1"));
-        server.http = HttpServer.create(new InetSocketAddress(bind, 80), 0);
-        server.http.createContext("/", server::serve);
-        server.http.start();
         server.https = HttpsServer.create(new InetSocketAddress(bind, 443), 0);
         server.https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.https.createContext("/", server::serve);
@@ -80,7 +75,6 @@ public final class TrackingServer {
     }
 
     public void stop() {
-        http.stop(0);
         https.stop(0);
     }
 

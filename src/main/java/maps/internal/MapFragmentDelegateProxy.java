@@ -30,7 +30,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
 
    @Override
    public final void onResume() {
-      this.transactNoReply(16, this.obtainData());
+      this.transactNoReply(5, this.obtainData());
    }
 
    @Override
@@ -40,7 +40,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
 
    @Override
    public final void onDestroy() {
-      this.transactNoReply(7, this.obtainData());
+      this.transactNoReply(8, this.obtainData());
    }
 
    @Override
@@ -57,7 +57,7 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
 
    @Override
    public final void onStop() {
-      this.transactNoReply(15, this.obtainData());
+      this.transactNoReply(16, this.obtainData());
    }
 
    @Override
@@ -74,12 +74,12 @@ public final class MapFragmentDelegateProxy extends RemoteProxy implements MapFr
 
    @Override
    public final void onStart() {
-      this.transactNoReply(5, this.obtainData());
+      this.transactNoReply(15, this.obtainData());
    }
 
    @Override
    public final void onDestroyView() {
-      this.transactNoReply(8, this.obtainData());
+      this.transactNoReply(7, this.obtainData());
    }
 
    @Override

@@ -17,7 +17,7 @@ public final class UiSettingsDelegateProxy extends RemoteProxy implements UiSett
       Parcel parcel = this.obtainData();
       int token = ParcelHelper.initToken;
       parcel.writeInt(flag ? 1 : 0);
-      this.transactNoReply(3, parcel);
+      this.transactNoReply(2, parcel);
    }
 
 
@@ -39,7 +39,7 @@ public final class UiSettingsDelegateProxy extends RemoteProxy implements UiSett
 
    @Override
    public final boolean isCompassEnabled() {
-      return this.readBoolean(11);
+      return this.readBoolean(10);
    }
 
    @Override
@@ -51,19 +51,19 @@ public final class UiSettingsDelegateProxy extends RemoteProxy implements UiSett
 
    @Override
    public final boolean isZoomGesturesEnabled() {
-      return this.readBoolean(14);
+      return this.readBoolean(13);
    }
 
    @Override
    public final void setMyLocationButtonEnabled(boolean flag) {
       Parcel parcel = this.obtainData();
       parcel.writeInt(flag ? 1 : 0);
-      this.transactNoReply(2, parcel);
+      this.transactNoReply(3, parcel);
    }
 
    @Override
    public final boolean isMyLocationButtonEnabled() {
-      return this.readBoolean(12);
+      return this.readBoolean(11);
    }
 
    private boolean readBoolean(int code) {

@@ -8,7 +8,6 @@ import app.util.AppUtils;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 
@@ -25,6 +24,6 @@ public final class DeviceHelperHolder {
         Request<String> request = new DeviceRequest(account, user, password, device, url,
                 new CommandsResponseListener(new ArrayList<>(), callback), new CommandErrorListener(callback));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-        Volley.newRequestQueue(appContext).add(request);
+        RequestQueueHolder.get(appContext).add(request);
     }
 }

@@ -10,7 +10,6 @@ import app.util.AppUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,10 +41,10 @@ public final class DeviceService {
             throw sneakyThrow(e);
         }
 
-        String requestURL = "http://www.tracking.example/api/getDataVehicle.php";
+        String requestURL = "https://www.tracking.example/api/getDataVehicle.php";
         Log.d("LOG - DeviceService... ", "URL: " + requestURL);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(appContext);
+        RequestQueue requestQueue = RequestQueueHolder.get(appContext);
         DeviceResponseListener responseListener = new DeviceResponseListener(params, items, callback);
         DeviceErrorListener errorListener = new DeviceErrorListener(callback);
 

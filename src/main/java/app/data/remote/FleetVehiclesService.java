@@ -10,7 +10,6 @@ import app.util.AppUtils;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +31,10 @@ public final class FleetVehiclesService {
         String user = prefs.getLoginValue(appContext, "user");
         String password = prefs.getLoginValue(appContext, "password");
 
-        String requestURL = "http://www.tracking.example/api/getDataFleet.php";
+        String requestURL = "https://www.tracking.example/api/getDataFleet.php";
         Log.d("LOG - FleetVehiclesService...", "URL: " + requestURL);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(appContext);
+        RequestQueue requestQueue = RequestQueueHolder.get(appContext);
         FleetVehiclesListener responseListener = new FleetVehiclesListener(params, items, callback);
         ShareErrorListener errorListener = new ShareErrorListener(callback);
 

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,11 +16,11 @@ import app.model.TokenData;
 
 public final class TokenService {
     public final void requestToken(Context appContext, JSONObject params, ResultCallback<TokenData> callback) {
-        Log.d("LOG - TokenService... ", Intrinsics.stringPlus("URL: ", "http://www.tracking-service.example/api/Config/getAndroidToken.php"));
-        RequestQueue requestQueue = Volley.newRequestQueue(appContext);
+        Log.d("LOG - TokenService... ", Intrinsics.stringPlus("URL: ", "https://www.tracking-service.example/api/Config/getAndroidToken.php"));
+        RequestQueue requestQueue = RequestQueueHolder.get(appContext);
         TokenResponseListener tokenResponseListener = new TokenResponseListener(params, callback);
         TokenErrorListener2 tokenErrorListener = new TokenErrorListener2(callback);
-        Request tokenRequest = new TokenRequest(params, "http://www.tracking-service.example/api/Config/getAndroidToken.php", tokenResponseListener, tokenErrorListener);
+        Request tokenRequest = new TokenRequest(params, "https://www.tracking-service.example/api/Config/getAndroidToken.php", tokenResponseListener, tokenErrorListener);
         tokenRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
         requestQueue.add(tokenRequest);
     }

@@ -20,7 +20,7 @@ import app.browse.LoginViewModel;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.data.remote.RequestQueueHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -115,11 +115,11 @@ public final class LoginClickListener implements View.OnClickListener {
                                                             Intrinsics.checkNotNullParameter(params, "params");
                                                             Intrinsics.checkNotNullParameter(callback, "callback");
                                                             StringBuilder sb = new StringBuilder();
-                                                            String loginUrl = "http://www.vehicle-tracking.example/api/doLogin.php";
+                                                            String loginUrl = "https://www.vehicle-tracking.example/api/doLogin.php";
                                                             sb.append("URL: ");
                                                             sb.append(loginUrl);
                                                             Log.d("LOG - LoginService... ", sb.toString());
-                                                            RequestQueue requestQueue = Volley.newRequestQueue(requestContext);
+                                                            RequestQueue requestQueue = RequestQueueHolder.get(requestContext);
                                                             Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
                                                             LoginResponseListener responseListener = new LoginResponseListener(params, callback);
                                                             LoginErrorListener errorListener = new LoginErrorListener(callback);

@@ -7,7 +7,7 @@ import android.view.View;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.data.remote.RequestQueueHolder;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsConfirmDialogFragment;
 import app.data.remote.CommandMessageListener;
 import app.data.remote.DeviceCommandRequest;
@@ -93,9 +93,8 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                     
                     Log.d("LOG - CommandsService..", Intrinsics.stringPlus("URL: ", "https://www.fleet-tracker.example/api/sendCommandVehicle.php"));
                     
-                    // A new Volley queue is created for every click, not shared, so repeated sends
-                    // each build their own queue.
-                    RequestQueue requestQueue = Volley.newRequestQueue(context);
+                    // Every send goes through the app's one shared Volley queue.
+                    RequestQueue requestQueue = RequestQueueHolder.get(context);
                     Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
 
                     CommandMessageListener CommandMessageListener = new CommandMessageListener(DeviceCommandsCallback);

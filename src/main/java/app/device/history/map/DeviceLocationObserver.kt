@@ -157,7 +157,7 @@ class DeviceLocationObserver(
                 }
             }
 
-            when (response.first().vehicleType.lowercase()) {
+            when (response.firstOrNull()?.vehicleType?.lowercase()) {
                 "cisterna" -> viewBinding.carItem.carTypeIcon.setImageDrawable(
                     ContextCompat.getDrawable(
                         appContext, R.drawable.ic_type_vehicle_cisterna

@@ -25,7 +25,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.data.remote.RequestQueueHolder;
 import com.belranix.ralegps.R;
 
 import app.ui.binding.FrameRecyclerBinding;
@@ -137,7 +137,7 @@ public final class AlertsFragment extends Fragment implements ActionListener {
         String password = repository.helper.getLoginValue(appContext, "password");
         String url = "https://www.fleet-tracker.example/api/getListAlerts.php";
         Log.d("LOG - AlertService... ", "URL: " + url);
-        RequestQueue queue = Volley.newRequestQueue(appContext);
+        RequestQueue queue = RequestQueueHolder.get(appContext);
         Request<?> request = new LoginRequest2(account, user, password, url,
                 new AlertsResponseListener(alertList, callback), new AlertErrorListener(callback));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));

@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.data.remote.RequestQueueHolder;
 import com.ferfalk.simplesearchview.SimpleSearchView;
 import com.belranix.ralegps.R;
 
@@ -156,8 +156,8 @@ public final class FleetsFragment extends Fragment implements SimpleSearchView.O
     }
 
     /**
-     * Each call builds a new Volley queue and request. Results reach the ViewModel through the
-     * callback and then the observers registered below.
+     * Each call adds a new request to the app's shared Volley queue. Results reach the ViewModel
+     * through the callback and then the observers registered below.
      */
     public final void loadFleets() {
 
@@ -175,7 +175,7 @@ public final class FleetsFragment extends Fragment implements SimpleSearchView.O
         String password = repository.client.getLoginValue(appContext, "password");
         String url = "https://www.fleet-tracker.example/api/getListFleets.php";
         Log.d("LOG - FleetService... ", "URL: " + url);
-        RequestQueue queue = Volley.newRequestQueue(appContext);
+        RequestQueue queue = RequestQueueHolder.get(appContext);
         FleetGroupsListener responseListener = new FleetGroupsListener(fleetList, callback);
         FleetErrorListener errorListener = new FleetErrorListener(callback);
         Request<?> request = new FleetGroupsRequest(account, user, password, "1", "0", url,

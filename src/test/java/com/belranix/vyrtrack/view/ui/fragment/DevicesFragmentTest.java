@@ -14,6 +14,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.NetworkDispatcher;
 import com.belranix.ralegps.R;
 import com.belranix.vyrtrack.ServerTest;
 import com.belranix.vyrtrack.view.ui.activity.MainActivity;
@@ -83,9 +84,12 @@ public class DevicesFragmentTest extends ServerTest {
             assertTrue(row.findViewById(button).hasOnClickListeners());
         }
 
+        long dispatchers = Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
         int before = server.hits("getDataFleet.php");
         pull();
         assertEquals(before + 1, server.hits("getDataFleet.php"));
+        // The reload uses the app's queue: it starts no more dispatcher threads
+        assertEquals(dispatchers, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
         assertEquals(before + 1, server.hits("getDataFleet.php"));

@@ -167,6 +167,15 @@ class DeviceLocationMapDialogFragment: DialogFragment(), OnMapReadyCallback,
 
     }
 
+    // The answer to the permission that onMapReady asks for: the same my-location settings
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
+            this.mMap.setMyLocationEnabled(true)
+            this.mMap.uiSettings.setMyLocationButtonEnabled(false)
+        }
+    }
+
     override fun onStart() {
         super.onStart();
         val dialog = dialog;

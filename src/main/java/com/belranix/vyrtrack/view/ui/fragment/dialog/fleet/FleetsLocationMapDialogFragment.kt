@@ -610,6 +610,15 @@ class FleetsLocationMapDialogFragment : DialogFragment(), OnMapReadyCallback,
         googleMap.uiSettings.isMyLocationButtonEnabled = false
     }
 
+    // The answer to the permission that onMapReady asks for: the same my-location settings
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 100 && grantResults.contains(PackageManager.PERMISSION_GRANTED)) {
+            googleMap.isMyLocationEnabled = true
+            googleMap.uiSettings.isMyLocationButtonEnabled = false
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         // Without this, the dialog window wraps its content. Setting both dimensions to

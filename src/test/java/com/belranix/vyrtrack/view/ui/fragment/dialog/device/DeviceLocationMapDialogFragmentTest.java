@@ -27,6 +27,7 @@ import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFr
 import com.google.android.gms.maps.model.LatLng;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -183,6 +184,15 @@ public class DeviceLocationMapDialogFragmentTest extends ServerTest {
         assertTrue(nextOptions.satelliteRadio.isChecked());
         assertFalse(nextOptions.streetsRadio.isChecked());
         assertFalse(nextOptions.routeSwitch.isChecked());
+    }
+
+    @Test
+    public void anAnswerWithoutPositionsLeavesTheMapEmpty() {
+        navigate("101", "ABC-101");
+        DeviceLocationMapDialogFragment map = loaded();
+        map.viewModel.items.setValue(Collections.emptyList());
+        assertEquals(0, mapView(map).getChildCount());
+        assertEquals(R.drawable.ic_car, shadowOf(map.viewBinding.carItem.carTypeIcon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -19,7 +19,7 @@ import app.browse.SingleItemObserver;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
+import app.data.remote.RequestQueueHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -110,9 +110,8 @@ public final class ShareSubmitClickListener implements View.OnClickListener {
                                                     Intrinsics.checkNotNullParameter(params, "params");
                                                     Intrinsics.checkNotNullParameter(shareLocationCallback, "callback");
                                                     Log.d("LOG - LoginService... ", Intrinsics.stringPlus("URL: ", "https://www.tracker.example/api/getSharedLocation.php"));
-                                                    // A new request queue is built for each click rather
-                                                    // than shared.
-                                                    RequestQueue requestQueue = Volley.newRequestQueue(context4);
+                                                    // The request goes through the app's shared queue.
+                                                    RequestQueue requestQueue = RequestQueueHolder.get(context4);
                                                     Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
                                                     UrlResponseListener urlResponseListener = new UrlResponseListener(params, shareLocationCallback);
                                                     ShareErrorListener tokenErrorListener = new ShareErrorListener(shareLocationCallback);
