@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Uses the same DeviceHelperHolder type as AlbumListViewModel but builds its own instance; result
+ * Uses the same DeviceHelperHolder type as DeviceCommandsDialogViewModel but builds its own instance; result
  * holds one string.
  */
 public final class DeviceCommandsViewModel extends ViewModel {

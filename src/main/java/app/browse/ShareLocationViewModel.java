@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
- * Owns its own EmptyDevicesHolder; SingleItemObserver writes item, status and loading.
+ * Owns its own EmptyDevicesHolder; ShareLocationCallback writes item, status and loading.
  */
 public final class ShareLocationViewModel extends ViewModel {
 

@@ -19,7 +19,7 @@ public final class TokenService {
         Log.d("LOG - TokenService... ", Intrinsics.stringPlus("URL: ", "https://www.tracking-service.example/api/Config/getAndroidToken.php"));
         RequestQueue requestQueue = RequestQueueHolder.get(appContext);
         TokenResponseListener tokenResponseListener = new TokenResponseListener(params, callback);
-        TokenErrorListener2 tokenErrorListener = new TokenErrorListener2(callback);
+        TokenErrorListener tokenErrorListener = new TokenErrorListener(callback);
         Request tokenRequest = new TokenRequest(params, "https://www.tracking-service.example/api/Config/getAndroidToken.php", tokenResponseListener, tokenErrorListener);
         tokenRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
         requestQueue.add(tokenRequest);

@@ -33,7 +33,7 @@ import app.model.AlertData;
 import app.callback.ResultCallback;
 import app.callbacks.ActionListener;
 import app.data.remote.AlertErrorListener;
-import app.data.remote.LoginRequest2;
+import app.data.remote.AlertsRequest;
 import app.data.remote.AlertsResponseListener;
 import app.data.remote.LoginHelperHolder;
 import app.fleet.adapters.AlertListAdapter;
@@ -41,8 +41,8 @@ import app.alerts.observer.AlertsErrorObserver;
 import app.alerts.observer.AlertsLoadingObserver;
 import app.alerts.observer.AlertsObserver;
 import app.alerts.observer.AlertsRefreshListener;
-import app.browse.ArticleListObserver;
-import app.browse.ArticleListViewModel;
+import app.browse.AlertsLoadCallback;
+import app.browse.AlertsViewModel;
 
 import kotlin.Pair;
 
@@ -54,7 +54,7 @@ import java.util.ArrayList;
 public final class AlertsFragment extends Fragment implements ActionListener {
 
     public FrameRecyclerBinding viewBinding;
-    public ArticleListViewModel viewModel;
+    public AlertsViewModel viewModel;
     public Context appContext;
     public AlertListAdapter alertAdapter;
     public int alertCount;
@@ -102,7 +102,7 @@ public final class AlertsFragment extends Fragment implements ActionListener {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         appContext = view.getContext();
 
-        viewModel = new ViewModelProvider(this).get(ArticleListViewModel.class);
+        viewModel = new ViewModelProvider(this).get(AlertsViewModel.class);
 
         alertAdapter = new AlertListAdapter(this, appContext);
 
@@ -130,7 +130,7 @@ public final class AlertsFragment extends Fragment implements ActionListener {
         viewBinding.secondLayout.setVisibility(View.VISIBLE);
         // Load the alert list from the API with the stored credentials
         LoginHelperHolder repository = viewModel.repository;
-        ResultCallback callback = new ArticleListObserver(viewModel);
+        ResultCallback callback = new AlertsLoadCallback(viewModel);
         ArrayList<AlertData> alertList = new ArrayList<>();
         String account = repository.helper.getLoginValue(appContext, "account");
         String user = repository.helper.getLoginValue(appContext, "user");
@@ -138,7 +138,7 @@ public final class AlertsFragment extends Fragment implements ActionListener {
         String url = "https://www.fleet-tracker.example/api/getListAlerts.php";
         Log.d("LOG - AlertService... ", "URL: " + url);
         RequestQueue queue = RequestQueueHolder.get(appContext);
-        Request<?> request = new LoginRequest2(account, user, password, url,
+        Request<?> request = new AlertsRequest(account, user, password, url,
                 new AlertsResponseListener(alertList, callback), new AlertErrorListener(callback));
         request.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0F));
         queue.add(request);

@@ -18,15 +18,15 @@ import app.ui.binding.RecyclerBinding
 import app.model.DeviceCommandsData
 import app.fleet.adapters.DeviceCommandAdapter
 import app.callbacks.StatusListener
-import app.browse.AlbumListViewModel
+import app.browse.DeviceCommandsDialogViewModel
 import app.device.history.map.DeviceCommandsDismissListener
 import app.device.history.map.DeviceCommandsErrorObserver
 import app.device.history.map.DeviceCommandsListObserver
-import app.device.history.map.DeviceCommandsProgressObserver2
+import app.device.history.map.DeviceCommandsLoadingObserver
 
 class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
 
-    lateinit var viewModel: AlbumListViewModel
+    lateinit var viewModel: DeviceCommandsDialogViewModel
     lateinit var commandAdapter : DeviceCommandAdapter
     lateinit var viewBinding: RecyclerBinding
     lateinit var appContext: Context
@@ -35,7 +35,7 @@ class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
     lateinit var deviceDesc: String
 
     val commandsObserver = DeviceCommandsListObserver(this)
-    val loadingObserver = DeviceCommandsProgressObserver2(this)
+    val loadingObserver = DeviceCommandsLoadingObserver(this)
     val errorObserver = DeviceCommandsErrorObserver(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -64,7 +64,7 @@ class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
 
         appContext = view.context
 
-        viewModel = ViewModelProvider(this).get(AlbumListViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(DeviceCommandsDialogViewModel::class.java)
 
         commandAdapter = DeviceCommandAdapter(this, appContext)
 
@@ -98,7 +98,7 @@ class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
     }
 
     companion object {
-        const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
     }
 
 }

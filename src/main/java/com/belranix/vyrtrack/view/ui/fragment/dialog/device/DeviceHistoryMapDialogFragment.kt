@@ -27,7 +27,7 @@ import app.ui.binding.DeviceHistoryBinding
 import app.model.DeviceData
 import app.util.AppUtils
 import app.map.options.OptionsMapDialogFragment
-import app.browse.PlaylistListViewModel
+import app.browse.DeviceHistoryMapDialogViewModel
 import app.map.overlay.Polyline
 import org.json.JSONObject
 import java.util.ArrayList
@@ -49,7 +49,7 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     lateinit var viewBinding: DeviceHistoryBinding
     lateinit var appContext: Context
     lateinit var function: AppUtils
-    lateinit var viewModel: PlaylistListViewModel
+    lateinit var viewModel: DeviceHistoryMapDialogViewModel
     lateinit var deviceId: String
     lateinit var deviceDesc: String
     lateinit var dateStart: String
@@ -117,7 +117,7 @@ class DeviceHistoryMapDialogFragment : DialogFragment(), OnMapReadyCallback,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         appContext = view.context
         function = AppUtils()
-        viewModel = ViewModelProvider(this)[PlaylistListViewModel::class.java]
+        viewModel = ViewModelProvider(this)[DeviceHistoryMapDialogViewModel::class.java]
         deviceId = arguments?.getSerializable("deviceId") as String
         deviceDesc = arguments?.getSerializable("deviceDesc") as String
         initialPosition = LatLng(-12.04318, -77.02824)

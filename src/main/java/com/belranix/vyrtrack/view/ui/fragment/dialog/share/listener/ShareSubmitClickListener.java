@@ -14,7 +14,7 @@ import app.data.remote.UrlResponseListener;
 import app.ui.binding.SearchBarBinding;
 import app.util.AppUtils;
 import app.browse.ShareLocationViewModel;
-import app.browse.SingleItemObserver;
+import app.browse.ShareLocationCallback;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -96,7 +96,7 @@ public final class ShareSubmitClickListener implements View.OnClickListener {
                                             }
                                             // Showing the second layout here is undone when the
                                             // flag observer later hides it with GONE.
-                                            viewBinding3.secondLayout.setVisibility(0);
+                                            viewBinding3.secondLayout.setVisibility(View.VISIBLE);
                                             ShareLocationViewModel shareLocationViewModel = fragment.viewModel;
                                             if (shareLocationViewModel != null) {
                                                 Context context4 = fragment.appContext;
@@ -104,7 +104,7 @@ public final class ShareSubmitClickListener implements View.OnClickListener {
                                                     Intrinsics.checkNotNullParameter(context4, "appContext");
                                                     Intrinsics.checkNotNullParameter(params, "params");
                                                     EmptyDevicesHolder emptyDevicesHolder = shareLocationViewModel.repository;
-                                                    SingleItemObserver shareLocationCallback = new SingleItemObserver(shareLocationViewModel);
+                                                    ShareLocationCallback shareLocationCallback = new ShareLocationCallback(shareLocationViewModel);
                                                     Objects.requireNonNull(emptyDevicesHolder);
                                                     Intrinsics.checkNotNullParameter(context4, "appContext");
                                                     Intrinsics.checkNotNullParameter(params, "params");

@@ -5,11 +5,11 @@ import app.model.DeviceData;
 
 import java.util.List;
 
-public final class PlaylistListObserver implements ResultCallback<List<DeviceData>> {
+public final class DeviceHistoryMapRequestCallback implements ResultCallback<List<DeviceData>> {
 
-    public final PlaylistListViewModel viewModel;
+    public final DeviceHistoryMapDialogViewModel viewModel;
 
-    public PlaylistListObserver(PlaylistListViewModel viewModel2) {
+    public DeviceHistoryMapRequestCallback(DeviceHistoryMapDialogViewModel viewModel2) {
         this.viewModel = viewModel2;
     }
 

@@ -10,17 +10,17 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 /**
- * Owns a fresh DeviceHelperHolder per instance; AlbumListObserver fills items, status and loading
+ * Owns a fresh DeviceHelperHolder per instance; DeviceCommandsRequestCallback fills items, status and loading
  * from its results.
  */
-public final class AlbumListViewModel extends ViewModel {
+public final class DeviceCommandsDialogViewModel extends ViewModel {
 
     public final DeviceHelperHolder repository;
     public MutableLiveData<List<DeviceCommandsData>> items;
     public MutableLiveData<String> status;
     public MutableLiveData<Boolean> loading;
 
-    public AlbumListViewModel() {
+    public DeviceCommandsDialogViewModel() {
         this.repository = new DeviceHelperHolder();
         this.items = new MutableLiveData<List<DeviceCommandsData>>();
         this.status = new MutableLiveData<String>();
@@ -28,7 +28,7 @@ public final class AlbumListViewModel extends ViewModel {
     }
 
     public final void getCommands(String device, Context appContext) {
-        repository.getCommands(device, appContext, new AlbumListObserver(this));
+        repository.getCommands(device, appContext, new DeviceCommandsRequestCallback(this));
     }
 
 }

@@ -5,11 +5,11 @@ import app.model.AlertData;
 
 import java.util.List;
 
-public final class ArticleListObserver implements ResultCallback<List<AlertData>> {
+public final class AlertsLoadCallback implements ResultCallback<List<AlertData>> {
 
-    public final ArticleListViewModel viewModel;
+    public final AlertsViewModel viewModel;
 
-    public ArticleListObserver(ArticleListViewModel viewModel2) {
+    public AlertsLoadCallback(AlertsViewModel viewModel2) {
         this.viewModel = viewModel2;
     }
 

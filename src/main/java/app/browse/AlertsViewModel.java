@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 /**
- * Creates its own LoginHelperHolder per instance; ArticleListObserver writes items, status and
+ * Creates its own LoginHelperHolder per instance; AlertsLoadCallback writes items, status and
  * loading.
  */
-public final class ArticleListViewModel extends ViewModel {
+public final class AlertsViewModel extends ViewModel {
 
     public final LoginHelperHolder repository;
     /**
@@ -21,7 +21,7 @@ public final class ArticleListViewModel extends ViewModel {
     public MutableLiveData<String> status;
     public MutableLiveData<Boolean> loading;
 
-    public ArticleListViewModel() {
+    public AlertsViewModel() {
         this.repository = new LoginHelperHolder();
         this.items = new MutableLiveData<List<AlertData>>();
         this.status = new MutableLiveData<String>();

@@ -6,12 +6,12 @@ import com.android.volley.toolbox.StringRequest;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class LoginRequest2 extends StringRequest {
+public final class AlertsRequest extends StringRequest {
     public final String account;
     public final String user;
     public final String password;
 
-    public LoginRequest2(
+    public AlertsRequest(
             String account,
             String user,
             String password,

@@ -5,11 +5,11 @@ import app.model.DeviceCommandsData;
 
 import java.util.List;
 
-public final class AlbumListObserver implements ResultCallback<List<DeviceCommandsData>> {
+public final class DeviceCommandsRequestCallback implements ResultCallback<List<DeviceCommandsData>> {
 
-    public final AlbumListViewModel viewModel;
+    public final DeviceCommandsDialogViewModel viewModel;
 
-    public AlbumListObserver(AlbumListViewModel viewModel2) {
+    public DeviceCommandsRequestCallback(DeviceCommandsDialogViewModel viewModel2) {
         this.viewModel = viewModel2;
     }
 

@@ -3,11 +3,11 @@ package app.browse;
 import app.callback.ResultCallback;
 import app.model.ShareLocationData;
 
-public final class SingleItemObserver implements ResultCallback<ShareLocationData> {
+public final class ShareLocationCallback implements ResultCallback<ShareLocationData> {
 
     public final ShareLocationViewModel viewModel;
 
-    public SingleItemObserver(ShareLocationViewModel viewModel2) {
+    public ShareLocationCallback(ShareLocationViewModel viewModel2) {
         this.viewModel = viewModel2;
     }
 

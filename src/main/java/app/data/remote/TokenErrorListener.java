@@ -6,10 +6,10 @@ import app.model.TokenData;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class TokenErrorListener2 implements Response.ErrorListener {
+public final class TokenErrorListener implements Response.ErrorListener {
     public final ResultCallback<TokenData> callback;
 
-    public TokenErrorListener2(ResultCallback<TokenData> callback) {
+    public TokenErrorListener(ResultCallback<TokenData> callback) {
         this.callback = callback;
     }
 

@@ -1,13 +1,14 @@
 package app.device.history.map;
 
+import android.view.View;
 import app.ui.binding.RecyclerBinding;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsDialogFragment;
 
-public final class DeviceCommandsProgressObserver2 implements androidx.lifecycle.Observer {
+public final class DeviceCommandsLoadingObserver implements androidx.lifecycle.Observer {
     public final DeviceCommandsDialogFragment fragment;
 
-    public DeviceCommandsProgressObserver2(DeviceCommandsDialogFragment deviceCommandsDialogFragment) {
+    public DeviceCommandsLoadingObserver(DeviceCommandsDialogFragment deviceCommandsDialogFragment) {
         this.fragment = deviceCommandsDialogFragment;
     }
 
@@ -17,7 +18,7 @@ public final class DeviceCommandsProgressObserver2 implements androidx.lifecycle
         DeviceCommandsDialogFragment host = this.fragment;
         if (it != null) {
             RecyclerBinding binding = host.viewBinding;
-            binding.headerLayout.setVisibility(8);
+            binding.headerLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -12,26 +12,26 @@ import java.util.List;
 import org.json.JSONObject;
 
 /**
- * Holds DeviceData lists from its own DeviceService; PlaylistListObserver is what writes these
+ * Holds DeviceData lists from its own DeviceService; DeviceHistoryMapRequestCallback is what writes these
  * fields.
  */
-public final class PlaylistListViewModel extends ViewModel {
+public final class DeviceHistoryMapDialogViewModel extends ViewModel {
 
     public final DeviceService repository;
     public MutableLiveData<List<DeviceData>> items;
     public MutableLiveData<String> status;
     public MutableLiveData<Boolean> loading;
 
-    public PlaylistListViewModel() {
+    public DeviceHistoryMapDialogViewModel() {
         this.repository = new DeviceService();
         this.items = new MutableLiveData<List<DeviceData>>();
         this.status = new MutableLiveData<String>();
         this.loading = new MutableLiveData<Boolean>();
     }
 
-    /** Asks the device's positions for the params (device, date_start, date_end); PlaylistListObserver answers. */
+    /** Asks the device's positions for the params (device, date_start, date_end); DeviceHistoryMapRequestCallback answers. */
     public final void getHistory(Context context, JSONObject params) {
-        repository.getDevices(context, params, new PlaylistListObserver(this));
+        repository.getDevices(context, params, new DeviceHistoryMapRequestCallback(this));
     }
 
 }
