@@ -23,20 +23,19 @@ public final class DeviceCommandsListObserver implements Observer {
         DeviceCommandsDialogFragment deviceCommandsDialogFragment = this.fragment;
         List list = (List) obj;
         
-        int DEFAULT_STYLE = DeviceCommandsDialogFragment.DEFAULT_STYLE;
         Intrinsics.checkNotNullParameter(deviceCommandsDialogFragment, "this$0");
-        DeviceCommandAdapter DeviceCommandAdapter = deviceCommandsDialogFragment.commandAdapter;
-        if (DeviceCommandAdapter != null) {
+        DeviceCommandAdapter adapter = deviceCommandsDialogFragment.commandAdapter;
+        if (adapter != null) {
             
             // A null list fails these checks and throws; an empty list clears the adapter.
             Intrinsics.checkNotNullExpressionValue(list, "response");
             Intrinsics.checkNotNullParameter(list, "data");
             // Clearing before adding replaces the old contents, so duplicates do not pile up
             // across emissions.
-            DeviceCommandAdapter.commands.clear();
-            DeviceCommandAdapter.commands.addAll(list);
+            adapter.commands.clear();
+            adapter.commands.addAll(list);
             // refresh the whole list
-            DeviceCommandAdapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("commandAdapter");
             throw null;

@@ -49,7 +49,6 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
         String str = this.deviceId;
         DeviceCommandsData deviceCommandsData = this.commandsData;
         
-        int DEFAULT_STYLE = DeviceCommandsConfirmDialogFragment.DEFAULT_STYLE;
         Intrinsics.checkNotNullParameter(deviceCommandsConfirmDialogFragment, "this$0");
         Intrinsics.checkNotNullParameter(str, "$deviceId");
         Intrinsics.checkNotNullParameter(deviceCommandsData, "$deviceCommandsData");
@@ -57,11 +56,11 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
         // The command's name is what gets sent, not the whole command object.
         String command = deviceCommandsData.name;
         
-        LottieEmptyBinding LottieEmptyBinding = deviceCommandsConfirmDialogFragment.viewBinding;
-        if (LottieEmptyBinding != null) {
+        LottieEmptyBinding binding = deviceCommandsConfirmDialogFragment.viewBinding;
+        if (binding != null) {
             // Progress is shown before the request is queued; DeviceCommandsProgressObserver hides
             // it again once loadingStatus emits.
-            LottieEmptyBinding.secondLayout.setVisibility(0);
+            binding.secondLayout.setVisibility(View.VISIBLE);
             
             DeviceCommandsViewModel deviceCommandsViewModel = deviceCommandsConfirmDialogFragment.viewModel;
             if (deviceCommandsViewModel != null) {
@@ -75,21 +74,21 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                     
                     // One callback feeds both the success and the error listener, so either
                     // outcome reaches the same view model.
-                    DeviceCommandsCallback DeviceCommandsCallback = new DeviceCommandsCallback(deviceCommandsViewModel);
-                    DeviceHelperHolder DeviceHelperHolder = deviceCommandsViewModel.repository;
-                    Objects.requireNonNull(DeviceHelperHolder);
+                    DeviceCommandsCallback callback = new DeviceCommandsCallback(deviceCommandsViewModel);
+                    DeviceHelperHolder repository = deviceCommandsViewModel.repository;
+                    Objects.requireNonNull(repository);
                     
                     Intrinsics.checkNotNullParameter(str, "device");
                     Intrinsics.checkNotNullParameter(command, "command");
                     Intrinsics.checkNotNullParameter(context, "appContext");
-                    Intrinsics.checkNotNullParameter(DeviceCommandsCallback, "callback");
+                    Intrinsics.checkNotNullParameter(callback, "callback");
                     // Account, user and password are read from stored preferences on each click,
                     // so a changed login takes effect on the next send.
-                    String preference2 = DeviceHelperHolder.helper.getLoginValue(context, "account");
+                    String account = repository.helper.getLoginValue(context, "account");
                     
-                    String preference3 = DeviceHelperHolder.helper.getLoginValue(context, "user");
+                    String user = repository.helper.getLoginValue(context, "user");
                     
-                    String preference4 = DeviceHelperHolder.helper.getLoginValue(context, "password");
+                    String password = repository.helper.getLoginValue(context, "password");
                     
                     Log.d("LOG - CommandsService..", Intrinsics.stringPlus("URL: ", "https://www.fleet-tracker.example/api/sendCommandVehicle.php"));
                     
@@ -97,10 +96,10 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                     RequestQueue requestQueue = RequestQueueHolder.get(context);
                     Intrinsics.checkNotNullExpressionValue(requestQueue, "newRequestQueue(appContext)");
 
-                    CommandMessageListener CommandMessageListener = new CommandMessageListener(DeviceCommandsCallback);
-                    CommandMessageErrorListener TokenErrorListener = new CommandMessageErrorListener(DeviceCommandsCallback);
+                    CommandMessageListener listener = new CommandMessageListener(callback);
+                    CommandMessageErrorListener errorListener = new CommandMessageErrorListener(callback);
                     
-                    Request<String> deviceCommandRequest = new DeviceCommandRequest(preference2, preference3, preference4, str, command, "https://www.fleet-tracker.example/api/sendCommandVehicle.php", CommandMessageListener, TokenErrorListener);
+                    Request<String> deviceCommandRequest = new DeviceCommandRequest(account, user, password, str, command, "https://www.fleet-tracker.example/api/sendCommandVehicle.php", listener, errorListener);
                     // 60 s timeout, one retry, backoff multiplier 1.0: a command that never gets a
                     // reply can take about 120 s to fail, and the server may receive it twice.
                     deviceCommandRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));

@@ -26,11 +26,11 @@ public final class DeviceLocationPaddingRunnable implements Runnable {
         GoogleMap googleMap = deviceLocationMapDialogFragment.mMap;
         if (googleMap != null) {
             
-            DeviceLocationBinding DeviceLocationBinding = deviceLocationMapDialogFragment.viewBinding;
-            if (DeviceLocationBinding != null) {
+            DeviceLocationBinding binding = deviceLocationMapDialogFragment.viewBinding;
+            if (binding != null) {
                 // The height is measured when this runs; before layout it reads 0. Example: a 240
                 // px panel gives padding (0, 0, 0, 240).
-                googleMap.setPadding(0, 0, 0, DeviceLocationBinding.lyDeviceLocationMapFooter.getHeight());
+                googleMap.setPadding(0, 0, 0, binding.lyDeviceLocationMapFooter.getHeight());
             } else {
                 // Both mMap and viewBinding must already be initialised, or this throws.
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
