@@ -20,7 +20,6 @@ public final class AlertDetailDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDetailDialogFragment alertDetailDialogFragment = this.fragment;
 
-        int DEFAULT_STYLE = AlertDetailDialogFragment.DEFAULT_STYLE;
         if (alertDetailDialogFragment != null) {
             // A null fragment is never tolerated: the else branch always throws, so this call is
             // the only normal path.

@@ -19,7 +19,6 @@ public final class AlertLocationCloseListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertLocationMapDialogFragment alertLocationMapDialogFragment = this.fragment;
-        int DEFAULT_STYLE = AlertLocationMapDialogFragment.DEFAULT_STYLE;
         if (alertLocationMapDialogFragment != null) {
             // The clicked view is not used; the only effect is hideFooter on the held fragment.
             alertLocationMapDialogFragment.hideFooter();

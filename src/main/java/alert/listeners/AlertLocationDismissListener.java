@@ -19,7 +19,6 @@ public final class AlertLocationDismissListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         AlertLocationMapDialogFragment alertLocationMapDialogFragment = this.fragment;
-        int DEFAULT_STYLE = AlertLocationMapDialogFragment.DEFAULT_STYLE;
         if (alertLocationMapDialogFragment != null) {
             // A null fragment always throws, so a listener built without a fragment fails on its
             // first click.

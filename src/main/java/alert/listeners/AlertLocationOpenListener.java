@@ -27,7 +27,6 @@ public final class AlertLocationOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDetailDialogFragment alertDetailDialogFragment = this.fragment;
-        int DEFAULT_STYLE = AlertDetailDialogFragment.DEFAULT_STYLE;
         if (alertDetailDialogFragment != null) {
             Pair[] pairs = new Pair[1];
             AlertData alertData = alertDetailDialogFragment.alertData;

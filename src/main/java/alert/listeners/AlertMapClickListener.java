@@ -19,7 +19,6 @@ public final class AlertMapClickListener implements GoogleMap.OnMapClickListener
     public final void onMapClick(LatLng latLng) {
         AlertLocationMapDialogFragment alertLocationMapDialogFragment = this.fragment;
         
-        int DEFAULT_STYLE = AlertLocationMapDialogFragment.DEFAULT_STYLE;
         if (alertLocationMapDialogFragment != null) {
             // The tapped LatLng is ignored, so any tap on the map, wherever it lands, hides the
             // footer.

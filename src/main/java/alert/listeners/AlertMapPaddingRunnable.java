@@ -19,7 +19,6 @@ public final class AlertMapPaddingRunnable implements Runnable {
     @Override
     public final void run() {
         AlertLocationMapDialogFragment alertLocationMapDialogFragment = this.fragment;
-        int DEFAULT_STYLE = AlertLocationMapDialogFragment.DEFAULT_STYLE;
         if (alertLocationMapDialogFragment != null) {
             GoogleMap mMap = alertLocationMapDialogFragment.mMap;
             if (mMap != null) {

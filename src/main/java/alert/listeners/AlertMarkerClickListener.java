@@ -19,7 +19,6 @@ public final class AlertMarkerClickListener implements GoogleMap.OnMarkerClickLi
     public final boolean onMarkerClick(Marker marker) {
         AlertLocationMapDialogFragment alertLocationMapDialogFragment = this.fragment;
         
-        int DEFAULT_STYLE = AlertLocationMapDialogFragment.DEFAULT_STYLE;
         if (alertLocationMapDialogFragment != null) {
             Intrinsics.checkNotNullExpressionValue(marker, "marker");
             alertLocationMapDialogFragment.showAlertInfo(marker);

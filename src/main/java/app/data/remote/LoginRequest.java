@@ -30,7 +30,7 @@ public final class LoginRequest extends StringRequest {
     }
 
     public LoginRequest(JSONObject params, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
         this.params = params;
     }
 

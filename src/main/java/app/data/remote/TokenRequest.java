@@ -21,7 +21,7 @@ public final class TokenRequest extends StringRequest {
     }
 
     public TokenRequest(JSONObject params, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
-        super(1, url, listener, errorListener);
+        super(Method.POST, url, listener, errorListener);
         this.params = params;
     }
 

@@ -1,5 +1,6 @@
 package app.map.overlay;
 
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -28,7 +29,7 @@ public final class PolylineOptions extends AbstractSafeParcelable
 
   public final List<LatLng> points;
   public float width = 10.0f;
-  public int color = -16777216;
+  public int color = Color.BLACK;
   public float zIndex = 0.0f;
   public boolean visible = true;
   public boolean geodesic = false;

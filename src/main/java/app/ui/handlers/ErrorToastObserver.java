@@ -44,6 +44,6 @@ public final class ErrorToastObserver implements Observer {
                 throw null;
             }
         }
-        Toast.makeText(context, str, 1).show();
+        Toast.makeText(context, str, Toast.LENGTH_LONG).show();
     }
 }

@@ -75,7 +75,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                             Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                             throw null;
                                         } else {
-                                            Toast.makeText(context, "Completar formulario", 0).show();
+                                            Toast.makeText(context, "Completar formulario", Toast.LENGTH_SHORT).show();
                                             return;
                                         }
                                     } else {
@@ -179,7 +179,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("appContext");
                                     throw null;
                                 }
-                                Toast.makeText(context, "Completar formulario", 0).show();
+                                Toast.makeText(context, "Completar formulario", Toast.LENGTH_SHORT).show();
                                 return;
                             }
                         } else {

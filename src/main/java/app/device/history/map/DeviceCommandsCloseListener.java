@@ -19,7 +19,6 @@ public final class DeviceCommandsCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         DeviceCommandsConfirmDialogFragment deviceCommandsConfirmDialogFragment = this.fragment;
         
-        int DEFAULT_STYLE = DeviceCommandsConfirmDialogFragment.DEFAULT_STYLE;
         if (deviceCommandsConfirmDialogFragment != null) {
             // Dismissing here leaves any request already queued by DeviceCommandsSendListener
             // running; only the dialog is closed.

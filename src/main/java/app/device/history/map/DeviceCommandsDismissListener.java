@@ -19,7 +19,6 @@ public final class DeviceCommandsDismissListener implements View.OnClickListener
     public final void onClick(View view) {
         DeviceCommandsDialogFragment deviceCommandsDialogFragment = this.fragment;
 
-        int DEFAULT_STYLE = DeviceCommandsDialogFragment.DEFAULT_STYLE;
         if (deviceCommandsDialogFragment != null) {
             // Dismissal uses dismiss(), the same call the other dialogs here use to close
             // themselves.

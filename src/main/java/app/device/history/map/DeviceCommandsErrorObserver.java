@@ -23,7 +23,6 @@ public final class DeviceCommandsErrorObserver implements Observer {
         DeviceCommandsDialogFragment deviceCommandsDialogFragment = this.fragment;
         String str = (String) obj;
         
-        int DEFAULT_STYLE = DeviceCommandsDialogFragment.DEFAULT_STYLE;
         Intrinsics.checkNotNullParameter(deviceCommandsDialogFragment, "this$0");
         
         Toast toast;
@@ -31,7 +30,7 @@ public final class DeviceCommandsErrorObserver implements Observer {
         if (Intrinsics.areEqual(str, "error_exception")) {
             Context context = deviceCommandsDialogFragment.appContext;
             if (context != null) {
-                toast = Toast.makeText(context, "Error, intentelo nuevamente ", 1);
+                toast = Toast.makeText(context, "Error, intentelo nuevamente ", Toast.LENGTH_LONG);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
@@ -39,7 +38,7 @@ public final class DeviceCommandsErrorObserver implements Observer {
         } else if (Intrinsics.areEqual(str, "error_response")) {
             Context context2 = deviceCommandsDialogFragment.appContext;
             if (context2 != null) {
-                toast = Toast.makeText(context2, "Error, intentelo nuevamente ", 1);
+                toast = Toast.makeText(context2, "Error, intentelo nuevamente ", Toast.LENGTH_LONG);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
@@ -47,7 +46,7 @@ public final class DeviceCommandsErrorObserver implements Observer {
         } else {
             Context context3 = deviceCommandsDialogFragment.appContext;
             if (context3 != null) {
-                toast = Toast.makeText(context3, str, 1);
+                toast = Toast.makeText(context3, str, Toast.LENGTH_LONG);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;

@@ -1,5 +1,6 @@
 package app.device.history.map;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import app.ui.binding.LottieEmptyBinding;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsConfirmDialogFragment;
@@ -20,18 +21,16 @@ public final class DeviceCommandsProgressObserver implements Observer {
     public final void onChanged(Object obj) {
         DeviceCommandsConfirmDialogFragment deviceCommandsConfirmDialogFragment = this.fragment;
         
-        int DEFAULT_STYLE = DeviceCommandsConfirmDialogFragment.DEFAULT_STYLE;
         Intrinsics.checkNotNullParameter(deviceCommandsConfirmDialogFragment, "this$0");
         
         // A null value is ignored, so only real emissions hide the progress layout, whether the
         // value is true or false.
         if ((Boolean) obj != null) {
-            LottieEmptyBinding LottieEmptyBinding = deviceCommandsConfirmDialogFragment.viewBinding;
-            if (LottieEmptyBinding != null) {
+            LottieEmptyBinding binding = deviceCommandsConfirmDialogFragment.viewBinding;
+            if (binding != null) {
 
-                // 8 is View.GONE; this undoes the VISIBLE (0) set just before the command request
-                // was queued.
-                LottieEmptyBinding.secondLayout.setVisibility(8);
+                // This undoes the VISIBLE set just before the command request was queued.
+                binding.secondLayout.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;

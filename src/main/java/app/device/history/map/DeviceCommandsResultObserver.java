@@ -23,7 +23,6 @@ public final class DeviceCommandsResultObserver implements Observer {
         DeviceCommandsConfirmDialogFragment deviceCommandsConfirmDialogFragment = this.fragment;
         String str = (String) obj;
         
-        int DEFAULT_STYLE = DeviceCommandsConfirmDialogFragment.DEFAULT_STYLE;
         Intrinsics.checkNotNullParameter(deviceCommandsConfirmDialogFragment, "this$0");
         
         Toast toast;
@@ -32,7 +31,7 @@ public final class DeviceCommandsResultObserver implements Observer {
         if (Intrinsics.areEqual(str, "error_exception")) {
             Context context = deviceCommandsConfirmDialogFragment.appContext;
             if (context != null) {
-                toast = Toast.makeText(context, "Error, intentelo nuevamente ", 1);
+                toast = Toast.makeText(context, "Error, intentelo nuevamente ", Toast.LENGTH_LONG);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
@@ -40,7 +39,7 @@ public final class DeviceCommandsResultObserver implements Observer {
         } else if (Intrinsics.areEqual(str, "error_response")) {
             Context context2 = deviceCommandsConfirmDialogFragment.appContext;
             if (context2 != null) {
-                toast = Toast.makeText(context2, "Error, intentelo nuevamente ", 1);
+                toast = Toast.makeText(context2, "Error, intentelo nuevamente ", Toast.LENGTH_LONG);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;
@@ -48,7 +47,7 @@ public final class DeviceCommandsResultObserver implements Observer {
         } else {
             Context context3 = deviceCommandsConfirmDialogFragment.appContext;
             if (context3 != null) {
-                toast = Toast.makeText(context3, str, 1);
+                toast = Toast.makeText(context3, str, Toast.LENGTH_LONG);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("appContext");
                 throw null;

@@ -23,14 +23,12 @@ public final class DeviceCommandsToastObserver implements Observer {
         DeviceCommandsConfirmDialogFragment deviceCommandsConfirmDialogFragment = this.fragment;
         String str = (String) obj;
         
-        int DEFAULT_STYLE = DeviceCommandsConfirmDialogFragment.DEFAULT_STYLE;
         Intrinsics.checkNotNullParameter(deviceCommandsConfirmDialogFragment, "this$0");
         
         Context context = deviceCommandsConfirmDialogFragment.appContext;
         if (context != null) {
-            // The duration value 1 is Toast.LENGTH_LONG. The message is shown as it arrives, with
-            // no error mapping, unlike DeviceCommandsResultObserver.
-            Toast.makeText(context, str, 1).show();
+            // The message is shown as it arrives, with no error mapping, unlike DeviceCommandsResultObserver.
+            Toast.makeText(context, str, Toast.LENGTH_LONG).show();
             // The dialog is dismissed on every emission, so the first value closes it.
             deviceCommandsConfirmDialogFragment.dismiss();
         } else {

@@ -1,5 +1,6 @@
 package app.device.history.map;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import app.ui.binding.DeviceHistoryBinding;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryMapDialogFragment;
@@ -25,10 +26,10 @@ public final class DeviceHistoryVisibilityObserver implements Observer {
         // Both true and false hide the spinner, so the value itself does not matter; a null
         // emission leaves the spinner as it is.
         if (bool != null) {
-            DeviceHistoryBinding DeviceHistoryBinding = deviceHistoryMapDialogFragment.viewBinding;
-            if (DeviceHistoryBinding != null) {
-                // 8 is View.GONE, so the loading view also stops taking up layout space.
-                DeviceHistoryBinding.progressLayout.setVisibility(8);
+            DeviceHistoryBinding binding = deviceHistoryMapDialogFragment.viewBinding;
+            if (binding != null) {
+                // GONE, so the loading view also stops taking up layout space.
+                binding.progressLayout.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;

@@ -1,5 +1,6 @@
 package app.device.history.map;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 import app.ui.binding.DeviceLocationBinding;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceLocationMapDialogFragment;
@@ -25,10 +26,10 @@ public final class DeviceLocationLoadObserver implements Observer {
         Intrinsics.checkNotNullParameter(deviceLocationMapDialogFragment, "this$0");
         // A null emission is ignored; true and false are handled the same way.
         if (bool != null) {
-            DeviceLocationBinding DeviceLocationBinding = deviceLocationMapDialogFragment.viewBinding;
+            DeviceLocationBinding binding = deviceLocationMapDialogFragment.viewBinding;
             
-            if (DeviceLocationBinding != null) {
-                DeviceLocationBinding.progressLayout.setVisibility(8);
+            if (binding != null) {
+                binding.progressLayout.setVisibility(View.GONE);
             
                 // loadingState goes up by one per emission, so it counts loads, e.g. 0 to 1 after
                 // the first; startAutoRefresh also runs each time.

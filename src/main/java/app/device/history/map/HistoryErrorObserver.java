@@ -1,5 +1,6 @@
 package app.device.history.map;
 
+import android.view.View;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryDialogFragment;
 
 public final class HistoryErrorObserver implements androidx.lifecycle.Observer {
@@ -26,7 +27,7 @@ public final class HistoryErrorObserver implements androidx.lifecycle.Observer {
             } else if (!data.equals("error_exception")) {
                 return;
             }
-            host.viewBinding.fourthLayout.setVisibility(8);
+            host.viewBinding.fourthLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.device.history.map;
 
+import android.view.View;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceHistoryDialogFragment;
 
 public final class HistoryLoadingObserver implements androidx.lifecycle.Observer {
@@ -15,7 +16,7 @@ public final class HistoryLoadingObserver implements androidx.lifecycle.Observer
         Boolean it = (Boolean) obj;
         if (it != null) {
             host.viewBinding.refreshLayout.setRefreshing(false);
-            host.viewBinding.fifthLayout.setVisibility(8);
+            host.viewBinding.fifthLayout.setVisibility(View.GONE);
             host.updateLoadingState();
         }
     }

@@ -1,5 +1,6 @@
 package app.device.history.map;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceLocationMapDialogFragment;
@@ -17,14 +18,14 @@ public final class LocationErrorObserver implements androidx.lifecycle.Observer 
         DeviceLocationMapDialogFragment host = this.fragment;
         String response = (String) obj;
         if ("error_exception".equals(response)) {
-            host.viewBinding.progressLayout.setVisibility(8);
-            toast = Toast.makeText(host.appContext, "Error, inténtelo nuevamente ", 1);
+            host.viewBinding.progressLayout.setVisibility(View.GONE);
+            toast = Toast.makeText(host.appContext, "Error, inténtelo nuevamente ", Toast.LENGTH_LONG);
         } else if ("error_response".equals(response)) {
-            host.viewBinding.progressLayout.setVisibility(8);
-            toast = Toast.makeText(host.appContext, "Error, inténtelo nuevamente ", 1);
+            host.viewBinding.progressLayout.setVisibility(View.GONE);
+            toast = Toast.makeText(host.appContext, "Error, inténtelo nuevamente ", Toast.LENGTH_LONG);
         } else {
-            host.viewBinding.progressLayout.setVisibility(8);
-            toast = Toast.makeText(host.appContext, response, 1);
+            host.viewBinding.progressLayout.setVisibility(View.GONE);
+            toast = Toast.makeText(host.appContext, response, Toast.LENGTH_LONG);
         }
         toast.show();
         host.dismiss();

@@ -1,5 +1,6 @@
 package app.fleet.location.map;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.fleet.FleetsLocationMapDialogFragment;
@@ -32,8 +33,8 @@ public final class FleetLoadingObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            // 8 is View.GONE, so the spinner also stops taking up layout space.
-            viewBinding.loadingView.setVisibility(8);
+            // GONE, so the spinner also stops taking up layout space.
+            viewBinding.loadingView.setVisibility(View.GONE);
             fragment.startRefreshTimer();
         }
     }

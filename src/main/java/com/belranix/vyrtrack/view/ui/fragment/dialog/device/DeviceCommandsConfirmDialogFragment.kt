@@ -64,7 +64,7 @@ class DeviceCommandsConfirmDialogFragment() : DialogFragment() {
     }
 
     companion object {
-        const val DEFAULT_STYLE = 0
+        const val DEFAULT_STYLE = DialogFragment.STYLE_NORMAL
     }
 
 }

@@ -290,7 +290,7 @@ class DeviceHistoryDialogFragment : DialogFragment(), ResultListener, DatePicker
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(0, R.style.FullScreenDialogStyle)
+        setStyle(STYLE_NORMAL, R.style.FullScreenDialogStyle)
     }
 
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {

@@ -1,5 +1,6 @@
 package com.belranix.vyrtrack.view.ui.fragment.dialog.share.listener;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
@@ -32,8 +33,8 @@ public final class ShareVisibilityObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 throw null;
             }
-            // 8 is View.GONE; the submit listener sets it to 0, which is View.VISIBLE.
-            viewBinding.secondLayout.setVisibility(8);
+            // The submit listener sets it VISIBLE.
+            viewBinding.secondLayout.setVisibility(View.GONE);
         }
     }
 }
