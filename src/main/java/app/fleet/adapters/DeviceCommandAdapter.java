@@ -14,14 +14,14 @@ import com.belranix.ralegps.R;
 
 import app.ui.binding.CardTitleBinding;
 import app.model.DeviceCommandsData;
-import app.callbacks.StatusListener;
+import app.callbacks.CommandListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class DeviceCommandAdapter extends RecyclerView.Adapter {
-    public final StatusListener listener;
+    public final CommandListener listener;
     public ArrayList<DeviceCommandsData> commands;
 
     @Override
@@ -56,7 +56,7 @@ public final class DeviceCommandAdapter extends RecyclerView.Adapter {
         throw new NullPointerException(message);
     }
 
-    public DeviceCommandAdapter(StatusListener commandListener, Context appContext) {
+    public DeviceCommandAdapter(CommandListener commandListener, Context appContext) {
         Intrinsics.checkNotNullParameter(commandListener, "commandListener");
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.listener = commandListener;

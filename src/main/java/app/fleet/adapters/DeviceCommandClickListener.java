@@ -24,6 +24,6 @@ public final class DeviceCommandClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(deviceCommandAdapter, "this$0");
         Intrinsics.checkNotNullParameter(deviceCommandsData, "$deviceCommands");
-        deviceCommandAdapter.listener.onStatus(deviceCommandsData, position);
+        deviceCommandAdapter.listener.onCommand(deviceCommandsData, position);
     }
 }

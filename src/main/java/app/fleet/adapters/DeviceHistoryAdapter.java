@@ -14,14 +14,14 @@ import com.belranix.ralegps.R;
 
 import app.ui.binding.CardDetailBinding;
 import app.model.DeviceData;
-import app.callbacks.ResultListener;
+import app.callbacks.DeviceHistoryListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class DeviceHistoryAdapter extends RecyclerView.Adapter {
-    public final ResultListener listener;
+    public final DeviceHistoryListener listener;
     public ArrayList<DeviceData> history;
 
     @Override
@@ -78,7 +78,7 @@ public final class DeviceHistoryAdapter extends RecyclerView.Adapter {
         throw new NullPointerException(message);
     }
 
-    public DeviceHistoryAdapter(ResultListener deviceHistoryListener, Context appContext) {
+    public DeviceHistoryAdapter(DeviceHistoryListener deviceHistoryListener, Context appContext) {
         Intrinsics.checkNotNullParameter(deviceHistoryListener, "deviceHistoryListener");
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         this.listener = deviceHistoryListener;

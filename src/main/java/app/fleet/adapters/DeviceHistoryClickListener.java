@@ -24,6 +24,6 @@ public final class DeviceHistoryClickListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(deviceHistoryAdapter, "this$0");
         Intrinsics.checkNotNullParameter(deviceData, "$deviceHistoryData");
-        deviceHistoryAdapter.listener.onResult(deviceData, position);
+        deviceHistoryAdapter.listener.onPosition(deviceData, position);
     }
 }

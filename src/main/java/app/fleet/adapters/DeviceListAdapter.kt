@@ -17,12 +17,12 @@ import com.belranix.ralegps.R
 
 import app.ui.binding.ViewDeviceItemBinding
 
-import app.callbacks.ErrorListener
+import app.callbacks.DeviceActionListener
 import app.model.FleetDevicesData
 
 import java.util.Locale
 
-class DeviceListAdapter(val deviceListener: ErrorListener, private val appContext: Context) :
+class DeviceListAdapter(val deviceListener: DeviceActionListener, private val appContext: Context) :
     RecyclerView.Adapter<DeviceListAdapter.DeviceViewHolder>(), Filterable {
 
     private val logTag = DeviceListAdapter::class.java.simpleName
@@ -68,21 +68,21 @@ class DeviceListAdapter(val deviceListener: ErrorListener, private val appContex
         holder.carImageView.setImageDrawable(ContextCompat.getDrawable(appContext, imageResId))
 
         holder.locationButton.setOnClickListener(
-            FleetDevicesClickListener(
+            DeviceLocationButtonListener(
                 this,
                 currentDevice,
                 position
             )
         )
         holder.historyButton.setOnClickListener(
-            FleetDevicesMenuListener(
+            DeviceHistoryButtonListener(
                 this,
                 currentDevice,
                 position
             )
         )
         holder.commandsButton.setOnClickListener(
-            FleetDevicesEditListener(
+            DeviceCommandsButtonListener(
                 this,
                 currentDevice,
                 position

@@ -31,7 +31,7 @@ import app.ui.binding.FrameSwipeBinding;
 import app.model.FleetDevicesData;
 import app.fleet.adapters.DeviceListAdapter;
 import app.fleet.adapters.DeviceListAdapter.DeviceFilter;
-import app.callbacks.ErrorListener;
+import app.callbacks.DeviceActionListener;
 import app.alerts.observer.DevicesDataObserver;
 import app.alerts.observer.DevicesErrorObserver;
 import app.alerts.observer.DevicesLoadingObserver;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
 /**
  * A fragment representing a list of Items.
  */
-public final class DevicesFragment extends Fragment implements SimpleSearchView.OnQueryTextListener, ErrorListener {
+public final class DevicesFragment extends Fragment implements SimpleSearchView.OnQueryTextListener, DeviceActionListener {
 
     public FrameSwipeBinding viewBinding;
     public DevicesViewModel viewModel;
@@ -225,7 +225,7 @@ public final class DevicesFragment extends Fragment implements SimpleSearchView.
     }
 
     @Override
-    public void onError(FleetDevicesData fleetDevicesData, int position) {
+    public void onCommands(FleetDevicesData fleetDevicesData, int position) {
         // All three callbacks pass the same two arguments and differ only in their destination.
         // This one opens the commands screen for the chosen device.
         Bundle bundle = BundleKt.bundleOf(
@@ -237,7 +237,7 @@ public final class DevicesFragment extends Fragment implements SimpleSearchView.
     }
 
     @Override
-    public void onTimeout(FleetDevicesData fleetDevicesData, int position) {
+    public void onLocation(FleetDevicesData fleetDevicesData, int position) {
         // This callback opens the location map for the chosen device.
         Bundle bundle = BundleKt.bundleOf(
                 new Pair("deviceId", fleetDevicesData.deviceId),
@@ -248,7 +248,7 @@ public final class DevicesFragment extends Fragment implements SimpleSearchView.
     }
 
     @Override
-    public void onFailure(FleetDevicesData fleetDevicesData, int position) {
+    public void onHistory(FleetDevicesData fleetDevicesData, int position) {
         // This callback opens the history screen for the chosen device.
         Bundle bundle = BundleKt.bundleOf(
                 new Pair("deviceId", fleetDevicesData.deviceId),

@@ -17,14 +17,14 @@ import com.belranix.ralegps.R
 import app.ui.binding.RecyclerBinding
 import app.model.DeviceCommandsData
 import app.fleet.adapters.DeviceCommandAdapter
-import app.callbacks.StatusListener
+import app.callbacks.CommandListener
 import app.browse.DeviceCommandsDialogViewModel
 import app.device.history.map.DeviceCommandsDismissListener
 import app.device.history.map.DeviceCommandsErrorObserver
 import app.device.history.map.DeviceCommandsListObserver
 import app.device.history.map.DeviceCommandsLoadingObserver
 
-class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
+class DeviceCommandsDialogFragment() : DialogFragment(), CommandListener {
 
     lateinit var viewModel: DeviceCommandsDialogViewModel
     lateinit var commandAdapter : DeviceCommandAdapter
@@ -43,7 +43,7 @@ class DeviceCommandsDialogFragment() : DialogFragment(), StatusListener {
         return viewBinding.rootLayout
     }
 
-    override fun onStatus(deviceCommandsData: DeviceCommandsData, status: Int) {
+    override fun onCommand(deviceCommandsData: DeviceCommandsData, position: Int) {
         val bundle = bundleOf(
             Pair("deviceCommandsData", deviceCommandsData),
             Pair("deviceId", deviceId),

@@ -35,7 +35,7 @@ import app.ui.binding.ScreenBinding
 import app.ui.binding.SearchToolbarBinding
 import app.util.AppUtils
 import app.fleet.adapters.DeviceHistoryAdapter
-import app.callbacks.ResultListener
+import app.callbacks.DeviceHistoryListener
 import app.browse.DeviceHistoryDialogViewModel
 import app.browse.DeviceHistoryRequestCallback
 import app.device.history.map.HistoryDismissClickListener
@@ -56,7 +56,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class DeviceHistoryDialogFragment : DialogFragment(), ResultListener, DatePickerDialog.OnDateSetListener,
+class DeviceHistoryDialogFragment : DialogFragment(), DeviceHistoryListener, DatePickerDialog.OnDateSetListener,
     TimePickerDialog.OnTimeSetListener {
     lateinit var viewBinding: ScreenBinding
     lateinit var viewModel: DeviceHistoryDialogViewModel
@@ -171,7 +171,7 @@ class DeviceHistoryDialogFragment : DialogFragment(), ResultListener, DatePicker
     private fun missingView(view: View, id: Int): NullPointerException =
         NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-    override fun onResult(deviceData: DeviceData, position: Int) {
+    override fun onPosition(deviceData: DeviceData, position: Int) {
         Log.d("LOG - DeviceHistoryDialogFragment...", "onItemClicked: $deviceData")
         val args: Bundle = bundleOf(
             "deviceData" to deviceData,

@@ -6,12 +6,12 @@ import app.model.FleetDevicesData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FleetDevicesMenuListener implements View.OnClickListener {
+public final class DeviceLocationButtonListener implements View.OnClickListener {
     public final DeviceListAdapter owner;
     public final FleetDevicesData fleetDevices;
     public final int position;
 
-    public FleetDevicesMenuListener(DeviceListAdapter devicelistadapter, FleetDevicesData fleetDevicesData, int position) {
+    public DeviceLocationButtonListener(DeviceListAdapter devicelistadapter, FleetDevicesData fleetDevicesData, int position) {
         this.owner = devicelistadapter;
         this.fleetDevices = fleetDevicesData;
         this.position = position;
@@ -24,6 +24,6 @@ public final class FleetDevicesMenuListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(devicelistadapter, "this$0");
         Intrinsics.checkNotNullParameter(fleetDevicesData, "$fleetDevices");
-        devicelistadapter.getDeviceListener().onFailure(fleetDevicesData, position);
+        devicelistadapter.getDeviceListener().onLocation(fleetDevicesData, position);
     }
 }

@@ -6,12 +6,12 @@ import app.model.FleetDevicesData;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FleetDevicesEditListener implements View.OnClickListener {
+public final class DeviceCommandsButtonListener implements View.OnClickListener {
     public final DeviceListAdapter owner;
     public final FleetDevicesData fleetDevices;
     public final int position;
 
-    public FleetDevicesEditListener(DeviceListAdapter devicelistadapter, FleetDevicesData fleetDevicesData, int position) {
+    public DeviceCommandsButtonListener(DeviceListAdapter devicelistadapter, FleetDevicesData fleetDevicesData, int position) {
         this.owner = devicelistadapter;
         this.fleetDevices = fleetDevicesData;
         this.position = position;
@@ -24,6 +24,6 @@ public final class FleetDevicesEditListener implements View.OnClickListener {
         int position = this.position;
         Intrinsics.checkNotNullParameter(devicelistadapter, "this$0");
         Intrinsics.checkNotNullParameter(fleetDevicesData, "$fleetDevices");
-        devicelistadapter.getDeviceListener().onError(fleetDevicesData, position);
+        devicelistadapter.getDeviceListener().onCommands(fleetDevicesData, position);
     }
 }
