@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.data.remote.LoginHelperHolder;
+import app.data.remote.AlertService;
 import app.model.AlertData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 /**
- * Creates its own LoginHelperHolder per instance; AlertsLoadCallback writes items, status and
+ * Creates its own AlertService per instance; AlertsLoadCallback writes items, status and
  * loading.
  */
 public final class AlertsViewModel extends ViewModel {
 
-    public final LoginHelperHolder repository;
+    public final AlertService repository;
     /**
      * Reassigning these fields detaches anyone observing the old object.
      */
@@ -22,7 +22,7 @@ public final class AlertsViewModel extends ViewModel {
     public MutableLiveData<Boolean> loading;
 
     public AlertsViewModel() {
-        this.repository = new LoginHelperHolder();
+        this.repository = new AlertService();
         this.items = new MutableLiveData<List<AlertData>>();
         this.status = new MutableLiveData<String>();
         this.loading = new MutableLiveData<Boolean>();

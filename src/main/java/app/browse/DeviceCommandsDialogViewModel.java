@@ -2,7 +2,7 @@ package app.browse;
 
 import android.content.Context;
 
-import app.data.remote.DeviceHelperHolder;
+import app.data.remote.CommandsService;
 import app.model.DeviceCommandsData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 
 /**
- * Owns a fresh DeviceHelperHolder per instance; DeviceCommandsRequestCallback fills items, status and loading
+ * Owns a fresh CommandsService per instance; DeviceCommandsRequestCallback fills items, status and loading
  * from its results.
  */
 public final class DeviceCommandsDialogViewModel extends ViewModel {
 
-    public final DeviceHelperHolder repository;
+    public final CommandsService repository;
     public MutableLiveData<List<DeviceCommandsData>> items;
     public MutableLiveData<String> status;
     public MutableLiveData<Boolean> loading;
 
     public DeviceCommandsDialogViewModel() {
-        this.repository = new DeviceHelperHolder();
+        this.repository = new CommandsService();
         this.items = new MutableLiveData<List<DeviceCommandsData>>();
         this.status = new MutableLiveData<String>();
         this.loading = new MutableLiveData<Boolean>();

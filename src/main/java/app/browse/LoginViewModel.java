@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.data.remote.EmptyCommandsHolder;
+import app.data.remote.LoginService;
 import app.model.LoginData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModel;
  */
 public final class LoginViewModel extends ViewModel {
 
-    public final EmptyCommandsHolder repository;
+    public final LoginService repository;
     public MutableLiveData<LoginData> item;
     public MutableLiveData<String> status;
     public MutableLiveData<Boolean> loading;
 
     public LoginViewModel() {
-        this.repository = new EmptyCommandsHolder();
+        this.repository = new LoginService();
         this.item = new MutableLiveData<LoginData>();
         this.status = new MutableLiveData<String>();
         this.loading = new MutableLiveData<Boolean>();

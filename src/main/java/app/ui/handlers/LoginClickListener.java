@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.belranix.ralegps.R;
 import com.belranix.vyrtrack.view.ui.activity.LoginActivity;
 
-import app.data.remote.EmptyCommandsHolder;
+import app.data.remote.LoginService;
 import app.data.remote.LoginErrorListener;
 import app.data.remote.LoginRequest;
 import app.data.remote.LoginResponseListener;
@@ -108,7 +108,7 @@ public final class LoginClickListener implements View.OnClickListener {
                                                         if (requestContext != null) {
                                                             Intrinsics.checkNotNullParameter(requestContext, "appContext");
                                                             Intrinsics.checkNotNullParameter(params, "params");
-                                                            EmptyCommandsHolder loginService = loginViewModel.repository;
+                                                            LoginService loginService = loginViewModel.repository;
                                                             LoginCallback callback = new LoginCallback(loginViewModel);
                                                             Objects.requireNonNull(loginService);
                                                             Intrinsics.checkNotNullParameter(requestContext, "appContext");

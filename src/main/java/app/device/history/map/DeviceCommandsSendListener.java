@@ -11,7 +11,7 @@ import app.data.remote.RequestQueueHolder;
 import com.belranix.vyrtrack.view.ui.fragment.dialog.device.DeviceCommandsConfirmDialogFragment;
 import app.data.remote.CommandMessageListener;
 import app.data.remote.DeviceCommandRequest;
-import app.data.remote.DeviceHelperHolder;
+import app.data.remote.CommandsService;
 import app.data.remote.CommandMessageErrorListener;
 import app.model.DeviceCommandsData;
 import app.ui.binding.LottieEmptyBinding;
@@ -75,7 +75,7 @@ public final class DeviceCommandsSendListener implements View.OnClickListener {
                     // One callback feeds both the success and the error listener, so either
                     // outcome reaches the same view model.
                     DeviceCommandsCallback callback = new DeviceCommandsCallback(deviceCommandsViewModel);
-                    DeviceHelperHolder repository = deviceCommandsViewModel.repository;
+                    CommandsService repository = deviceCommandsViewModel.repository;
                     Objects.requireNonNull(repository);
                     
                     Intrinsics.checkNotNullParameter(str, "device");

@@ -141,15 +141,15 @@ public final class DeviceHistoryObserver implements Observer<List<DeviceData>> {
             });
 
             // construir la polilinea, utilizando el listado de coordenadas y asignarla al mapa
-            final Polyline cameraHolder = fragment.mMap.addPolyline(
+            final Polyline polyline = fragment.mMap.addPolyline(
                     new PolylineOptions()
                             .clickable(false)
                             .width(8f)
                             .color(ContextCompat.getColor(fragment.appContext, R.color.polylineColor))
                             .addAll(fragment.arrayListLatLng)
             );
-            fragment.polyline = cameraHolder;
-            cameraHolder.setPattern(pattern);
+            fragment.polyline = polyline;
+            polyline.setPattern(pattern);
             // mostrar / ocultar la ruta de la polilinea segun opcion de usuario
             fragment.polyline.setVisible(
                     fragment.function.getLoginPrefs(fragment.appContext).getBoolean("KEY_MAP_OPT_ROUTE", true)

@@ -35,7 +35,7 @@ import app.callbacks.ActionListener;
 import app.data.remote.AlertErrorListener;
 import app.data.remote.AlertsRequest;
 import app.data.remote.AlertsResponseListener;
-import app.data.remote.LoginHelperHolder;
+import app.data.remote.AlertService;
 import app.fleet.adapters.AlertListAdapter;
 import app.alerts.observer.AlertsErrorObserver;
 import app.alerts.observer.AlertsLoadingObserver;
@@ -129,7 +129,7 @@ public final class AlertsFragment extends Fragment implements ActionListener {
     public final void loadAlerts() {
         viewBinding.secondLayout.setVisibility(View.VISIBLE);
         // Load the alert list from the API with the stored credentials
-        LoginHelperHolder repository = viewModel.repository;
+        AlertService repository = viewModel.repository;
         ResultCallback callback = new AlertsLoadCallback(viewModel);
         ArrayList<AlertData> alertList = new ArrayList<>();
         String account = repository.helper.getLoginValue(appContext, "account");

@@ -33,7 +33,7 @@ import com.belranix.ralegps.R;
 
 import app.ui.binding.FrameRecyclerExtraBinding;
 import app.model.FleetData;
-import app.data.remote.ApiHolder;
+import app.data.remote.FleetService;
 import app.data.remote.FleetErrorListener;
 import app.data.remote.FleetGroupsListener;
 import app.data.remote.FleetGroupsRequest;
@@ -164,7 +164,7 @@ public final class FleetsFragment extends Fragment implements SimpleSearchView.O
         // The loader overlay is shown on every load, including refreshes.
         viewBinding.thirdLayout.setVisibility(View.VISIBLE);
         // Load the fleet list from the API with the stored credentials
-        ApiHolder repository = viewModel.repository;
+        FleetService repository = viewModel.repository;
         FleetsLoadCallback callback = new FleetsLoadCallback(viewModel);
         // This list is created fresh for each request and handed to the response listener to fill.
         ArrayList<FleetData> fleetList = new ArrayList<>();

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.belranix.vyrtrack.view.ui.fragment.dialog.share.ShareLocationDialogFragment;
 
-import app.data.remote.EmptyDevicesHolder;
+import app.data.remote.ShareLocationService;
 import app.data.remote.MapRequest;
 import app.data.remote.ShareErrorListener;
 import app.data.remote.UrlResponseListener;
@@ -103,9 +103,9 @@ public final class ShareSubmitClickListener implements View.OnClickListener {
                                                 if (context4 != null) {
                                                     Intrinsics.checkNotNullParameter(context4, "appContext");
                                                     Intrinsics.checkNotNullParameter(params, "params");
-                                                    EmptyDevicesHolder emptyDevicesHolder = shareLocationViewModel.repository;
+                                                    ShareLocationService shareLocationService = shareLocationViewModel.repository;
                                                     ShareLocationCallback shareLocationCallback = new ShareLocationCallback(shareLocationViewModel);
-                                                    Objects.requireNonNull(emptyDevicesHolder);
+                                                    Objects.requireNonNull(shareLocationService);
                                                     Intrinsics.checkNotNullParameter(context4, "appContext");
                                                     Intrinsics.checkNotNullParameter(params, "params");
                                                     Intrinsics.checkNotNullParameter(shareLocationCallback, "callback");

@@ -2,7 +2,7 @@ package app.data.remote;
 
 import app.util.AppUtils;
 
-public final class ApiHolder {
+public final class FleetService {
 
     public final AppUtils client = new AppUtils();
 }

@@ -11,7 +11,7 @@ import com.android.volley.Request;
 
 import java.util.ArrayList;
 
-public final class DeviceHelperHolder {
+public final class CommandsService {
     public final AppUtils helper = new AppUtils();
 
     /** Asks for the commands the device takes (getCommandsVehicle.php, named after sendCommandVehicle.php). */

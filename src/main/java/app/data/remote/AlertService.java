@@ -2,6 +2,6 @@ package app.data.remote;
 
 import app.util.AppUtils;
 
-public final class LoginHelperHolder {
+public final class AlertService {
     public final AppUtils helper = new AppUtils();
 }

@@ -1,4 +1,0 @@
-package app.data.remote;
-
-public final class EmptyDevicesHolder {
-}

@@ -1,0 +1,4 @@
+package app.data.remote;
+
+public final class LoginService {
+}
